@@ -1,0 +1,15 @@
+package com.sytaren.youmo.home.ui.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding for a dialog. Keep the returned Unbinder to undo it.
+ */
+public final class SetMemoNameDialog_ViewBinder implements ViewBinder<SetMemoNameDialog> {
+  @Override
+  public Unbinder bind(Finder finder, SetMemoNameDialog target, Object source) {
+    return new SetMemoNameDialog_ViewBinding<>(target, finder, source);
+  }
+}

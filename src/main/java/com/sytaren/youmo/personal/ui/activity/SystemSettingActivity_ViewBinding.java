@@ -1,0 +1,52 @@
+package com.sytaren.youmo.personal.ui.activity;
+
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.mm.framework.easyrecyclerview.EasyRecyclerView;
+import com.mm.framework.widget.SuperTextView;
+import com.mm.framework.widget.SwitchButton;
+import com.sytaren.youmo.R;
+
+/**
+ * Binds the settings switches and rows without any click handling, so no views are kept and unbind
+ * only has to clear the target's fields.
+ */
+public class SystemSettingActivity_ViewBinding<T extends SystemSettingActivity> implements Unbinder {
+  protected T target;
+
+  /**
+   * All lookups are required. A missing id, or a view of the wrong type, throws during binding.
+   */
+  public SystemSettingActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.easyrectclerview = finder.findRequiredViewAsType(source, R.id.easyrectclerview, "field 'easyrectclerview'", EasyRecyclerView.class);
+    target.sbNewmsgvoice = finder.findRequiredViewAsType(source, R.id.sb_newmsgvoice, "field 'sbNewmsgvoice'", SwitchButton.class);
+    target.sbNewmsgshake = finder.findRequiredViewAsType(source, R.id.sb_newmsgshake, "field 'sbNewmsgshake'", SwitchButton.class);
+    target.sbNewcallvoice = finder.findRequiredViewAsType(source, R.id.sb_newcallvoice, "field 'sbNewcallvoice'", SwitchButton.class);
+    target.sbNewcallshake = finder.findRequiredViewAsType(source, R.id.sb_newcallshake, "field 'sbNewcallshake'", SwitchButton.class);
+    target.sbdisturbenable = finder.findRequiredViewAsType(source, R.id.disturbenable, "field 'sbdisturbenable'", SwitchButton.class);
+    target.stvDenial = finder.findRequiredViewAsType(source, R.id.stv_denial, "field 'stvDenial'", SuperTextView.class);
+    target.llDisturbenable = finder.findRequiredViewAsType(source, R.id.ll_disturbenable, "field 'llDisturbenable'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    target.easyrectclerview = null;
+    target.sbNewmsgvoice = null;
+    target.sbNewmsgshake = null;
+    target.sbNewcallvoice = null;
+    target.sbNewcallshake = null;
+    target.sbdisturbenable = null;
+    target.stvDenial = null;
+    target.llDisturbenable = null;
+
+    // Clearing target last makes a second unbind fail the null check.
+    this.target = null;
+  }
+}
