@@ -1,0 +1,7 @@
+package com.sytaren.youmo.chat;
+
+/**
+ * Opens the chat screens.
+ */
+public class ChatIntentManager {
+}
