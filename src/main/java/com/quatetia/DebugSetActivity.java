@@ -30,6 +30,8 @@ import com.sytaren.youmo.personal.entity.UserInfo;
 import com.sytaren.youmo.personal.service.UserService;
 import com.sytaren.youmo.utils.SPUtil;
 import com.sytaren.youmo.utils.ToastUtil;
+import com.tencent.TIMCallBack;
+import com.tencent.TIMManager;
 
 /**
  * Settings screen. Sound and vibration switches are stored locally through SPUtil, while
@@ -204,10 +206,20 @@ public class DebugSetActivity extends MichatBaseActivity implements CompoundButt
 
     /**
      * Order matters: TLS logout needs the current id, so it runs before the id is set to null.
-     * Cached friend and group data are then cleared before the login screen opens.
+     * The IM is signed out, and cached friend and group data are cleared before the login screen
+     * opens.
      */
     private void exitLogin() {
         TlsBusiness.logout(UserInfo.getInstance().getId());
+        TIMManager.getInstance().logout(new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
         UserInfo.getInstance().setId(null);
         // 清除好友资料
         FriendshipInfo.getInstance().clear();

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.sytaren.youmo.R;
 import com.sytaren.youmo.common.api.HttpApi;
 import com.sytaren.youmo.common.base.MichatBaseActivity;
-import com.sytaren.youmo.home.ui.fragment.ConversationFragment;
+import com.sytaren.youmo.home.ui.fragment.SessionListFragment;
 import com.sytaren.youmo.personal.model.SysParamBean;
 import com.sytaren.youmo.utils.SPUtil;
 import com.sytaren.youmo.utils.StringUtil;
@@ -112,7 +112,7 @@ public class Debug_HomeActivity extends MichatBaseActivity implements RadioGroup
         if (!StringUtil.isEmpty(cache)) {
             sysParamBean = SysParamBean.paseSysPamData(cache);
         }
-        fragments.add(ConversationFragment.newInstance(sysParamBean));
+        fragments.add(SessionListFragment.newInstance(sysParamBean));
 
         fragments.add(new DebugMyFragment());
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists friends, followers or followed users according to the "title" extra. A tap opens chat and
+ * Lists friends, followers, followed users or visitors according to the "title" extra. A tap opens chat and
  * a long press offers unfollow.
  */
 public class Debug_MyFriendsActivity extends MichatBaseActivity {
@@ -209,6 +209,10 @@ public class Debug_MyFriendsActivity extends MichatBaseActivity {
             case "我关注的":
                 nohaveTitle.setText("暂无关注");
                 type = "follow";
+                break;
+            case "我的访客":
+                nohaveTitle.setText("暂无访客");
+                type = "visitor";
                 break;
 
         }

@@ -509,11 +509,10 @@ public class Debug_UpdataActivity extends MichatBaseActivity {
                     builder.create().dismiss();
                 }
             });
+            builder.create().show();
         } else {
             birthdaycheck();
         }
-
-        builder.create().show();
     }
 
     public void birthdaycheck() {

@@ -54,7 +54,7 @@ public class VideoPlayer2 extends MichatBaseActivity {
     private boolean playing = false;
     private String coverUrl;
     /**
-     * Set once a download has failed, so the error handler does not start a second download.
+     * Set once a download has been tried, so the error handler does not start a second download.
      */
     private boolean tryDownloadedFail = false;
     private String remoteUrl;
@@ -107,8 +107,7 @@ public class VideoPlayer2 extends MichatBaseActivity {
                         playing = false;
                     }
                 });
-        // On an error the order is: existing cache file, then one download, then a toast and
-        // finish.
+        // On an error the cached copy is downloaded again once; after that a toast and finish.
         mVideoView.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
@@ -119,16 +118,9 @@ public class VideoPlayer2 extends MichatBaseActivity {
                     stopPlay();
                     playing = false;
 
-                    // A file already at localUrl is handed straight back to the view.
-                    if (file.exists()) {
-
-                        //有缓存就换缓存试试
-                        mVideoView.setVideoPath(file.getAbsolutePath());
-                        mVideoView.requestFocus();
-
-                    } else if (!tryDownloadedFail) {
-                        // The download is saved to localUrl, so a later error finds it through the
-                        // file.exists() branch above.
+                    if (!tryDownloadedFail) {
+                        // The cache at localUrl failed or is missing: download it there again.
+                        tryDownloadedFail = true;
                         FileDownloader fd = new FileDownloader(remoteUrl, new FileDownloader.DownloaderCallback() {
                             @Override
                             public void downloading(int progess) {

@@ -11,6 +11,8 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.mm.framework.base.BaseFragment;
 import com.mm.framework.widget.CircleImageView;
+import com.quatetia.Debug_MyFriendsActivity;
+import com.quatetia.Debug_UpdataActivity;
 import com.sytaren.youmo.R;
 import com.sytaren.youmo.app.MiChatApplication;
 import com.sytaren.youmo.app.ui.activity.ShareUtil;
@@ -19,14 +21,12 @@ import com.sytaren.youmo.common.callback.ReqCallback;
 import com.sytaren.youmo.common.constants.AppConstants;
 import com.sytaren.youmo.home.HomeIntentManager;
 import com.sytaren.youmo.home.event.ExitAppEvent;
-import com.sytaren.youmo.home.ui.activity.FriendListActivity;
 import com.sytaren.youmo.impush.IMEventService;
 import com.sytaren.youmo.login.ui.activity.LoginActivity;
 import com.sytaren.youmo.personal.UserIntentManager;
 import com.sytaren.youmo.personal.model.PersonalListBean;
 import com.sytaren.youmo.personal.service.SettingService;
-import com.sytaren.youmo.personal.ui.activity.SetUserInfoActivity2;
-import com.sytaren.youmo.personal.ui.activity.SystemSettingMessageActivity;
+import com.sytaren.youmo.personal.ui.activity.SystemSettingActivity;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMManager;
 
@@ -74,17 +74,17 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
                 UserIntentManager.navToWebViewActivity(null, "User Agreement", HttpApi.USER_POLICY, getActivity());
                 break;
             case R.id.debug_personal_edit://编辑个人资料
-                Intent editIntent = new Intent(getContext(), SetUserInfoActivity2.class);
+                Intent editIntent = new Intent(getContext(), Debug_UpdataActivity.class);
                 startActivity(editIntent);
                 break;
             case R.id.debug_personal_follow://我的关注
-                Intent followIntent = new Intent(getActivity(), FriendListActivity.class);
-                // The "type" extra is set to "follow" for this entry.
-                followIntent.putExtra("type", "follow");
+                Intent followIntent = new Intent(getActivity(), Debug_MyFriendsActivity.class);
+                // The "title" extra picks the followed users' list.
+                followIntent.putExtra("title", "我关注的");
                 startActivity(followIntent);
                 break;
             case R.id.debug_personal_notification://消息设置
-                Intent intent = new Intent(getContext(), SystemSettingMessageActivity.class);
+                Intent intent = new Intent(getContext(), SystemSettingActivity.class);
                 startActivity(intent);
                 break;
             case R.id.debug_personal_black://黑名单

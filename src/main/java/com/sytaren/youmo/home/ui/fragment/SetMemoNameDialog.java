@@ -175,6 +175,7 @@ public class SetMemoNameDialog extends BaseCenterDialog {
     @OnClick({R.id.iv_clean, R.id.rb_cancle, R.id.rb_clean, R.id.rb_commit})
     public void onViewClicked(View view) {
         switch (view.getId()) {
+            case R.id.rb_clean:
             case R.id.iv_clean:
                 etMemoname.setText("");
                 etMemoname.setHint("It displays the user's name after you removing the label.");
@@ -232,7 +233,7 @@ public class SetMemoNameDialog extends BaseCenterDialog {
                     return "";
                 } else if (source.length() < 1 && (dend - dstart) >= 1) {
                     //删除操作
-                    return dest.subSequence(dstart, dend - 1);
+                    return "";
                 } else {
                     //其他
                     return source;

@@ -1,0 +1,39 @@
+package com.sytaren.youmo.chat.service;
+
+import com.sytaren.youmo.chat.entity.FriendshipInfo;
+import com.sytaren.youmo.common.api.HttpApi;
+import com.sytaren.youmo.common.base.BaseHttpService;
+import com.sytaren.youmo.common.callback.ReqCallback;
+
+/**
+ * Following and memo names.
+ */
+public class FriendshipService extends BaseHttpService {
+
+    public static void followUser(String userid, ReqCallback<String> callback) {
+        post(HttpApi.Friend.FOLLOW, params("userid", userid), String.class, callback);
+    }
+
+    public static void cancelFollowUser(String userid, ReqCallback<String> callback) {
+        post(HttpApi.Friend.CANCEL_FOLLOW, params("userid", userid), String.class, callback);
+    }
+
+    /**
+     * Sets the memo name shown for userid ("" removes it). The answer is the name to show now:
+     * the memo name, or the user's nickname once it is removed.
+     */
+    public static void setUserMemoName(final String userid, final String name, final ReqCallback<String> callback) {
+        post(HttpApi.Friend.SET_MEMO_NAME, params("userid", userid, "name", name), String.class, new ReqCallback<String>() {
+            @Override
+            public void onSuccess(String data) {
+                FriendshipInfo.getInstance().setMemoName(userid, name.isEmpty() ? null : name);
+                callback.onSuccess(data);
+            }
+
+            @Override
+            public void onFail(int code, String msg) {
+                callback.onFail(code, msg);
+            }
+        });
+    }
+}

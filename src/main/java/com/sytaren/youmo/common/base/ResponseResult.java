@@ -1,0 +1,25 @@
+package com.sytaren.youmo.common.base;
+
+import com.google.gson.JsonElement;
+
+/**
+ * The server's answer: errno (0 = success), content (a message) and data (the payload).
+ */
+public class ResponseResult {
+    public int errno;
+    public String content;
+    public JsonElement data;
+
+    public int getErrno() {
+        return errno;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    /** The payload as JSON text, "" when there is none. */
+    public String getJsonData() {
+        return data == null || data.isJsonNull() ? "" : data.toString();
+    }
+}

@@ -1,0 +1,16 @@
+package com.sytaren.youmo.personal.entity;
+
+/**
+ * One row of a user list (follows, fans, friends, visitors, blocked users).
+ */
+public class AllListInfo {
+    public String userid;
+    public String nickname;
+    public String headpho;
+    public String smallheadpho;
+    public String sex;
+    public String age;
+    public String memotext;
+    /** When the relation started (for visitors: the last visit), "yyyy-MM-dd HH:mm". */
+    public String time;
+}

@@ -1,0 +1,33 @@
+package com.sytaren.youmo.utils;
+
+import com.tencent.TIMCallBack;
+import com.tencent.TIMManager;
+
+/**
+ * Puts the IM conversation with a user on top of the conversation list, as the app does before it
+ * opens the chat with that user.
+ */
+public class GetUnReadListTopUtils {
+    private static final GetUnReadListTopUtils INSTANCE = new GetUnReadListTopUtils();
+
+    public static GetUnReadListTopUtils getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Moves (or starts) the conversation with userId to the top; callBack, when given, hears the
+     * outcome. Nothing is moved while nobody is signed in to the IM.
+     */
+    public void getUnReadTop(String userId, TIMCallBack callBack) {
+        if (userId == null || TIMManager.getInstance().getLoginUser() == null) {
+            if (callBack != null) {
+                callBack.onError(6014, "not signed in");
+            }
+            return;
+        }
+        TIMManager.getInstance().moveToTop(userId);
+        if (callBack != null) {
+            callBack.onSuccess();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.sytaren.youmo.utils;
+
+import java.security.MessageDigest;
+
+/**
+ * MD5 digests as lower-case hex.
+ */
+public class MD5Utils {
+    public static String encrypt(String s) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(s.getBytes("UTF-8"));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : d) {
+                hex.append(String.format("%02x", b & 0xff));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The middle 16 characters of the 32-character digest. */
+    public static String encrypt16(String s) {
+        return encrypt(s).substring(8, 24);
+    }
+}

@@ -1,0 +1,113 @@
+package com.sytaren.youmo.home.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.sytaren.youmo.R;
+import com.sytaren.youmo.chat.ui.activity.MiChatActivity;
+import com.sytaren.youmo.home.params.OtherUserInfoReqParam;
+import com.sytaren.youmo.home.ui.activity.DebugMainActivity;
+import com.sytaren.youmo.server.AppServer;
+import com.sytaren.youmo.server.State;
+import com.sytaren.youmo.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+public class DebugMainFragmentTest {
+    private StubServer server;
+    private DebugMainActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start();
+        AppServer.signIn("xiaoming", "123456");
+        activity = Robolectric.buildActivity(DebugMainActivity.class).setup().get();
+        AppServer.settle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void click(int id) throws Exception {
+        activity.findViewById(id).performClick();
+        AppServer.settle();
+    }
+
+    private String text(int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aBottleShowsAnotherUsersTrendAndOpensTheChatWithItsAuthor() throws Exception {
+        click(R.id.getDynamicData);
+
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.driftBottleBox).getVisibility());
+        State.Trend shown = null;
+        for (State.Trend t : server.state.trends) {
+            if (t.title.equals(text(R.id.content))) {
+                shown = t;
+            }
+        }
+        assertNotEquals("10001", shown.userid);
+        assertEquals(server.state.user(shown.userid).nickname, text(R.id.nickname));
+        assertEquals(shown.time, text(R.id.time));
+
+        click(R.id.chat);
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MiChatActivity.class.getName(), chat.getComponent().getClassName());
+        OtherUserInfoReqParam peer = chat.getParcelableExtra("otheruserinfo");
+        assertEquals(shown.userid, peer.userid);
+
+        click(R.id.closeDriftBottleBox);
+        assertEquals(View.GONE, activity.findViewById(R.id.driftBottleWrap).getVisibility());
+    }
+
+    @Test
+    public void publishUploadsThePhotoAndPostsTheTrend() throws Exception {
+        int before = server.state.trends.size();
+        click(R.id.publicDynamic);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.publishDynamicBox).getVisibility());
+        click(R.id.publish);
+        assertEquals("an empty bottle is refused", before, server.state.trends.size());
+
+        ((EditText) activity.findViewById(R.id.contentInput)).setText("漂流到远方");
+        click(R.id.addPhoto);
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        File photo = File.createTempFile("bottle", ".png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        click(R.id.publish);
+
+        State.Trend posted = server.state.trends.get(server.state.trends.size() - 1);
+        assertEquals(before + 1, server.state.trends.size());
+        assertEquals("10001", posted.userid);
+        assertEquals("漂流到远方", posted.title);
+        assertEquals(1, posted.pictures.size());
+        assertTrue(server.state.files.containsKey(posted.pictures.get(0).replaceAll(".*/file/", "")));
+        assertEquals(View.GONE, activity.findViewById(R.id.driftBottleWrap).getVisibility());
+    }
+}

@@ -1,0 +1,115 @@
+package com.mm.framework.easyrecyclerview;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * Stands for the maker's framework com.mm.framework.easyrecyclerview.EasyRecyclerView: a
+ * FrameLayout holding a RecyclerView and an optional empty view, which shows in place of the list
+ * while the adapter has no items.
+ */
+public class EasyRecyclerView extends FrameLayout {
+    private final RecyclerView recyclerView;
+    private View emptyView;
+    private RecyclerView.Adapter adapter;
+
+    private final RecyclerView.AdapterDataObserver observer = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            update();
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            update();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            update();
+        }
+    };
+
+    public EasyRecyclerView(Context context) {
+        this(context, null);
+    }
+
+    public EasyRecyclerView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        recyclerView = new RecyclerView(context);
+        addView(recyclerView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+    }
+
+    public RecyclerView getRecyclerView() {
+        return recyclerView;
+    }
+
+    public void setLayoutManager(RecyclerView.LayoutManager manager) {
+        recyclerView.setLayoutManager(manager);
+    }
+
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
+        recyclerView.addItemDecoration(decoration);
+    }
+
+    public void setAdapter(RecyclerView.Adapter adapter) {
+        if (this.adapter != null) {
+            this.adapter.unregisterAdapterDataObserver(observer);
+        }
+        this.adapter = adapter;
+        recyclerView.setAdapter(adapter);
+        if (adapter != null) {
+            adapter.registerAdapterDataObserver(observer);
+        }
+        update();
+    }
+
+    public RecyclerView.Adapter getAdapter() {
+        return adapter;
+    }
+
+    /** Uses the given layout as the empty view. */
+    public void setEmptyView(int layoutRes) {
+        setEmptyView(LayoutInflater.from(getContext()).inflate(layoutRes, this, false));
+    }
+
+    public void setEmptyView(View view) {
+        if (emptyView != null) {
+            removeView(emptyView);
+        }
+        emptyView = view;
+        addView(view);
+        update();
+    }
+
+    public View getEmptyView() {
+        return emptyView;
+    }
+
+    /** Shows the empty view (if one is set) in place of the list. */
+    public void showEmpty() {
+        recyclerView.setVisibility(emptyView == null ? VISIBLE : GONE);
+        if (emptyView != null) {
+            emptyView.setVisibility(VISIBLE);
+        }
+    }
+
+    public void showRecycler() {
+        recyclerView.setVisibility(VISIBLE);
+        if (emptyView != null) {
+            emptyView.setVisibility(GONE);
+        }
+    }
+
+    private void update() {
+        if (adapter != null && adapter.getItemCount() == 0) {
+            showEmpty();
+        } else {
+            showRecycler();
+        }
+    }
+}

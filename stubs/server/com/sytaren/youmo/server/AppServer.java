@@ -1,0 +1,82 @@
+package com.sytaren.youmo.server;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.mm.qcloud.tlslib.service.TlsBusiness;
+import com.sytaren.youmo.common.api.HttpApi;
+import com.sytaren.youmo.common.base.BaseHttpService;
+import com.sytaren.youmo.common.callback.ReqCallback;
+import com.sytaren.youmo.login.entity.UserSession;
+import com.sytaren.youmo.personal.entity.UserInfo;
+import com.sytaren.youmo.utils.MD5Utils;
+import com.tencent.TIMCallBack;
+import com.tencent.TIMManager;
+
+import java.io.File;
+import java.util.Map;
+
+/**
+ * For tests and start drivers running the app under Robolectric: starts the stub server on a free
+ * port with HttpApi pointed at it, signs a seeded user in without the UI, and waits for answers.
+ */
+public class AppServer {
+    /**
+     * Collects a service's answer: data on success, else code and msg.
+     */
+    public static class Result<T> implements ReqCallback<T> {
+        public T data;
+        public Integer code;
+        public String msg;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+        }
+
+        @Override
+        public void onFail(int code, String msg) {
+            this.code = code;
+            this.msg = msg;
+        }
+    }
+
+    private static StubServer current;
+
+    /** A fresh server (seeded from stubs/data.json) on a free port; stop it when done. */
+    public static StubServer start() throws Exception {
+        current = new StubServer(new File("stubs/data.json"));
+        HttpApi.setHost("http://127.0.0.1:" + current.start(0) + "/");
+        return current;
+    }
+
+    /** Signs in as the sign-in screen does: session, TLS ticket, IM login; answers the user id. */
+    public static String signIn(String account, String password) throws Exception {
+        Map<String, Object> login = current.state.login(account, MD5Utils.encrypt(password));
+        final String userid = (String) login.get("userid");
+        UserSession.saveSession(userid, (String) login.get("token"), (String) login.get("sex"));
+        TlsBusiness.login(userid, (String) login.get("usersig"));
+        TIMManager.getInstance().login(userid, (String) login.get("usersig"), new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+                UserInfo.getInstance().setId(userid);
+            }
+        });
+        return userid;
+    }
+
+    /** Runs the main looper until every service request has called back (10 s at most). */
+    public static void settle() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (BaseHttpService.pendingRequests() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(5);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
