@@ -3,13 +3,12 @@ package com.tencent;
 import android.content.Context;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
  * Stand-in for Tencent IM's TIMManager (the IM SDK and its servers are not served): signs a user
- * in and keeps that user's one-to-one conversations and text messages in memory. The list is
- * ordered top first; a new message or moveToTop puts its conversation on top.
+ * in and keeps that user's one-to-one conversations and text messages in memory, top first (a
+ * new message or moveToTop puts its conversation on top). Calls back at once.
  */
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
@@ -20,7 +19,7 @@ public class TIMManager {
         return INSTANCE;
     }
 
-    /** Called once when the app starts: nothing is in memory and nobody is signed in. */
+    /** Called when the app starts: nothing in memory, nobody signed in. */
     public synchronized void init(Context context) {
         conversations.clear();
         loginUser = null;
@@ -40,26 +39,22 @@ public class TIMManager {
         callBack.onSuccess();
     }
 
-    /** Signs out; the conversations kept for the user are dropped. */
+    /** Signs out, dropping the conversations. */
     public void logout(TIMCallBack callBack) {
-        synchronized (this) {
-            loginUser = null;
-            conversations.clear();
-        }
+        init(null);
         callBack.onSuccess();
     }
 
-    /** The signed-in user's id, null when nobody is signed in. */
+    /** The signed-in user's id, null when nobody is. */
     public synchronized String getLoginUser() {
         return loginUser;
     }
 
-    /** A copy of the conversations, top first. */
     public synchronized List<Conversation> getConversationList() {
         return new ArrayList<>(conversations);
     }
 
-    /** The conversation with peer, created (at the end of the list) when there is none. */
+    /** The conversation with peer, created at the end of the list when there is none. */
     public synchronized Conversation getConversation(String peer) {
         for (Conversation c : conversations) {
             if (c.peer.equals(peer)) {
@@ -78,7 +73,7 @@ public class TIMManager {
     }
 
     /**
-     * The text messages exchanged with one peer, oldest first, and how many of the peer's are unread.
+     * The text messages with one peer, oldest first, and how many of the peer's are unread.
      */
     public static class Conversation {
         private final String peer;
@@ -95,7 +90,7 @@ public class TIMManager {
 
         public List<Message> getMessages() {
             synchronized (INSTANCE) {
-                return Collections.unmodifiableList(new ArrayList<>(messages));
+                return new ArrayList<>(messages);
             }
         }
 
@@ -108,11 +103,9 @@ public class TIMManager {
         /** Adds a message from sender (the peer or the signed-in user) and puts this on top. */
         public Message addTextMessage(String sender, String text) {
             synchronized (INSTANCE) {
-                Message m = new Message(sender, text, System.currentTimeMillis(), sender.equals(INSTANCE.loginUser));
+                Message m = new Message(text, sender.equals(INSTANCE.loginUser));
                 messages.add(m);
-                if (!m.self) {
-                    unread++;
-                }
+                unread += m.self ? 0 : 1;
                 INSTANCE.moveToTop(peer);
                 return m;
             }
@@ -139,35 +132,21 @@ public class TIMManager {
     }
 
     /**
-     * One text message.
+     * One text message; self when the signed-in user sent it.
      */
     public static class Message {
-        private final String sender;
         private final String text;
-        private final long time;
         private final boolean self;
 
-        Message(String sender, String text, long time, boolean self) {
-            this.sender = sender;
+        Message(String text, boolean self) {
             this.text = text;
-            this.time = time;
             this.self = self;
-        }
-
-        public String getSender() {
-            return sender;
         }
 
         public String getText() {
             return text;
         }
 
-        /** When it was sent, in epoch milliseconds. */
-        public long getTime() {
-            return time;
-        }
-
-        /** Whether the signed-in user sent it. */
         public boolean isSelf() {
             return self;
         }

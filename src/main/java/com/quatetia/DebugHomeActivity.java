@@ -89,9 +89,9 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
 
         fragmentds = new ArrayList<Fragment>();
         fragmentds.add(new Debug_HomeFragment());
-        // Asks for page 1 (the starting value of getnum). On success the first user card is
-        // appended after the home page.
-        getUsersList(getnum);
+        // Asks for page 1 (the starting value of getnum) and moves getnum on to page 2. On success
+        // the first user card is appended after the home page.
+        getUsersList(getnum++);
 
         FragmentManager manager = getActivity().getSupportFragmentManager();
         //获取适配器

@@ -30,8 +30,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists friends, followers, followed users or visitors according to the "title" extra. A tap opens chat and
- * a long press offers unfollow.
+ * Lists friends, followers, followed users or visitors according to the "title" extra. A tap opens
+ * chat and a long press offers unfollow.
  */
 public class Debug_MyFriendsActivity extends MichatBaseActivity {
 

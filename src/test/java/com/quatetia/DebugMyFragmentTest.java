@@ -10,10 +10,7 @@ import android.widget.TextView;
 import com.sytaren.youmo.R;
 import com.sytaren.youmo.personal.ui.activity.FeedBackActivity;
 import com.sytaren.youmo.server.AppServer;
-import com.sytaren.youmo.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,19 +20,7 @@ import org.robolectric.RobolectricTestRunner;
  * The me tab shows the signed-in user's profile and opens its screens.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DebugMyFragmentTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppServer.start();
-        AppServer.signIn("xiaoming", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class DebugMyFragmentTest extends SignedIn {
 
     @Test
     public void showsProfileAndOpensEntries() throws Exception {

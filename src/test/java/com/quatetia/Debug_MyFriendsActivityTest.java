@@ -17,11 +17,8 @@ import com.sytaren.youmo.chat.ui.activity.MiChatActivity;
 import com.sytaren.youmo.home.params.OtherUserInfoReqParam;
 import com.sytaren.youmo.server.AppServer;
 import com.sytaren.youmo.server.State;
-import com.sytaren.youmo.server.StubServer;
 import com.tencent.TIMManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
  * The friends lists: a list by type, tap opens the chat, long press unfollows (not on fans).
  */
 @RunWith(RobolectricTestRunner.class)
-public class Debug_MyFriendsActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppServer.start();
-        AppServer.signIn("xiaoming", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class Debug_MyFriendsActivityTest extends SignedIn {
 
     private Debug_MyFriendsActivity open(String title) throws Exception {
         Intent intent = new Intent().putExtra("title", title);

@@ -33,7 +33,6 @@ public abstract class WheelPicker {
     private int width = -1;
     private int height = -1;
     private boolean canceledOnTouchOutside;
-    private AlertDialog dialog;
 
     public WheelPicker(Activity activity) {
         this.activity = activity;
@@ -99,10 +98,6 @@ public abstract class WheelPicker {
         cycleDisable = disable;
     }
 
-    public AlertDialog getDialog() {
-        return dialog;
-    }
-
     public void show() {
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -111,7 +106,7 @@ public abstract class WheelPicker {
         root.addView(makeCenterView());
         root.addView(line(dividerConfig.getColor()));
 
-        dialog = new AlertDialog.Builder(activity)
+        AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setView(root)
                 .setNegativeButton(cancelText, null)
                 .setPositiveButton(submitText, new DialogInterface.OnClickListener() {

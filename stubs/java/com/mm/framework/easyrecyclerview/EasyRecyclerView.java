@@ -52,10 +52,6 @@ public class EasyRecyclerView extends FrameLayout {
         recyclerView.setLayoutManager(manager);
     }
 
-    public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
-        recyclerView.addItemDecoration(decoration);
-    }
-
     public void setAdapter(RecyclerView.Adapter adapter) {
         if (this.adapter != null) {
             this.adapter.unregisterAdapterDataObserver(observer);
@@ -68,37 +64,25 @@ public class EasyRecyclerView extends FrameLayout {
         update();
     }
 
-    public RecyclerView.Adapter getAdapter() {
-        return adapter;
-    }
-
     /** Uses the given layout as the empty view. */
     public void setEmptyView(int layoutRes) {
-        setEmptyView(LayoutInflater.from(getContext()).inflate(layoutRes, this, false));
-    }
-
-    public void setEmptyView(View view) {
         if (emptyView != null) {
             removeView(emptyView);
         }
-        emptyView = view;
-        addView(view);
+        emptyView = LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
+        addView(emptyView);
         update();
     }
 
-    public View getEmptyView() {
-        return emptyView;
-    }
-
     /** Shows the empty view (if one is set) in place of the list. */
-    public void showEmpty() {
+    private void showEmpty() {
         recyclerView.setVisibility(emptyView == null ? VISIBLE : GONE);
         if (emptyView != null) {
             emptyView.setVisibility(VISIBLE);
         }
     }
 
-    public void showRecycler() {
+    private void showRecycler() {
         recyclerView.setVisibility(VISIBLE);
         if (emptyView != null) {
             emptyView.setVisibility(GONE);

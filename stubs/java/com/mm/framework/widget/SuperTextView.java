@@ -16,7 +16,6 @@ import com.mm.framework.R;
  * app:sRightTextString and app:sShowArrow (default true).
  */
 public class SuperTextView extends LinearLayout {
-    private final TextView leftText;
     private final TextView rightText;
 
     public SuperTextView(Context context) {
@@ -32,7 +31,7 @@ public class SuperTextView extends LinearLayout {
         if (getPaddingLeft() == 0 && getPaddingRight() == 0) {
             setPadding(pad, pad, pad, pad);
         }
-        leftText = addText(R.color.widget_text, 1);
+        TextView leftText = addText(R.color.widget_text, 1);
         rightText = addText(R.color.widget_hint, 0);
         TextView arrow = addText(R.color.widget_hint, 0);
         arrow.setText(" >");
@@ -52,21 +51,8 @@ public class SuperTextView extends LinearLayout {
         return tv;
     }
 
-    public SuperTextView setLeftString(CharSequence text) {
-        leftText.setText(text);
-        return this;
-    }
-
-    public String getLeftString() {
-        return leftText.getText().toString();
-    }
-
     public SuperTextView setRightString(CharSequence text) {
         rightText.setText(text);
         return this;
-    }
-
-    public String getRightString() {
-        return rightText.getText().toString();
     }
 }

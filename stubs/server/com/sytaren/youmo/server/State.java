@@ -5,8 +5,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
-import java.io.InputStreamReader;
-import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.MessageDigest;
@@ -14,6 +12,7 @@ import java.text.SimpleDateFormat;
 import java.time.LocalDate;
 import java.time.Period;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
@@ -27,96 +26,90 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * The stub server's in-memory data, seeded from stubs/data.json, and every answer computed from it.
- * Methods are synchronized: one request at a time reads or changes the data.
+ * The stub server's data, seeded from stubs/data.json, and every answer computed from it. One
+ * request at a time (synchronized). Head photos and pictures are urls or keys of {@link #files}.
  */
 public class State {
     static final Gson GSON = new Gson();
-    private static final int PAGE_SIZE = 10;
-    private static final String[] EDITABLE = {"nickname", "birthday", "headpho", "smallheadpho", "midleheadpho",
-            "checkHeadpho", "videourl", "checkvideourl", "memoText", "area", "height", "work", "wc", "interest",
-            "married", "canvideo", "canvoice", "canxxoo", "soundprice", "videoprice", "pricedesc"};
-    private static final String[] CONFIG_KEYS = {"not_disturb_enable", "follow_disturb"};
+    private static final List<String> EDITABLE = Arrays.asList("nickname", "birthday", "headpho", "smallheadpho",
+            "midleheadpho", "checkHeadpho", "videourl", "checkvideourl", "memoText", "area", "height", "work", "wc",
+            "interest", "married", "canvideo", "canvoice", "canxxoo", "soundprice", "videoprice", "pricedesc");
+    private static final List<String> CONFIG_KEYS = Arrays.asList("not_disturb_enable", "follow_disturb");
 
-    /**
-     * A user account and its profile (head photos: a url or a key of {@link #files}).
-     */
+    /** An account and its profile; system users (customer service) are not recommended. */
     public static class User {
         public String userid, account, password, nickname, sex, birthday;
         public String headpho, smallheadpho, midleheadpho, checkHeadpho, videourl, checkvideourl;
         public String memoText, area, height, work, wc, interest, married;
         public String canvideo, canvoice, canxxoo, soundprice, videoprice, pricedesc;
-        /** Real-person check: null or "0" not checked, "1" under review, "2" passed. */
+        /** Face (real-person) check: "2" passed, else not done. */
         public String faceauth;
-        /** System users (customer service) are not recommended. */
         public boolean system;
     }
 
-    /**
-     * A relation from one user to another (follow, visit, block) and when it was made.
-     */
+    /** A relation (follow, visit, block) from a user and when it was made. */
     public static class Rel {
         public String from, to, time;
 
-        Rel(String from, String to, String time) {
+        Rel(String from, String to) {
             this.from = from;
             this.to = to;
-            this.time = time;
-        }
-    }
-
-    /**
-     * A trend (post) of a user.
-     */
-    public static class Trend {
-        public String trendid, userid, title, time;
-        public List<String> pictures = new ArrayList<>();
-    }
-
-    /**
-     * A feedback message.
-     */
-    public static class Feedback {
-        public String userid, content, time;
-    }
-
-    public List<User> users = new ArrayList<>();
-    public List<Rel> follows = new ArrayList<>();
-    public List<Rel> visits = new ArrayList<>();
-    public List<Rel> blocks = new ArrayList<>();
-    public List<Trend> trends = new ArrayList<>();
-    public List<Feedback> feedback = new ArrayList<>();
-    /** userid -> (other userid -> memo name). */
-    public Map<String, Map<String, String>> memos = new HashMap<>();
-    /** userid -> (setting -> "1"/"0"). */
-    public Map<String, Map<String, String>> configs = new HashMap<>();
-    public JsonObject sysparam = new JsonObject();
-    /** page name -> {title, text}. */
-    public Map<String, String[]> pages = new HashMap<>();
-    /** Stored files by key (seeded as base64, uploaded through the Qiniu form). */
-    public Map<String, byte[]> files = new HashMap<>();
-    /** token -> userid. */
-    public Map<String, String> tokens = new HashMap<>();
-    private final transient byte[] qiniuSecret = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
-    private final transient Random random = new Random();
-
-    /** Reads the seed file. */
-    public static State load(File dataFile) throws Exception {
-        try (Reader in = new InputStreamReader(Files.newInputStream(dataFile.toPath()), StandardCharsets.UTF_8)) {
-            JsonObject seed = GSON.fromJson(in, JsonObject.class);
-            State s = GSON.fromJson(seed, State.class);
-            s.files = new HashMap<>();
-            Map<String, String> b64 = GSON.fromJson(seed.get("seedFiles"), new TypeToken<Map<String, String>>() {
-            }.getType());
-            for (Map.Entry<String, String> e : b64.entrySet()) {
-                s.files.put(e.getKey(), Base64.getDecoder().decode(e.getValue()));
-            }
-            return s;
+            this.time = now();
         }
     }
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date());
+    }
+
+    /** A feedback message. */
+    public static class Feedback {
+        public String userid, content, time;
+    }
+
+    /** A trend (post). */
+    public static class Trend {
+        public String trendid, userid, title, time;
+        public List<String> pictures = new ArrayList<>();
+    }
+
+    public List<User> users = new ArrayList<>();
+    public List<Rel> follows = new ArrayList<>(), visits = new ArrayList<>(), blocks = new ArrayList<>();
+    public List<Feedback> feedback = new ArrayList<>();
+    public List<Trend> trends = new ArrayList<>();
+    /** userid -> (other userid -> memo name); userid -> (setting -> "1"/"0"). */
+    public Map<String, Map<String, String>> memos = new HashMap<>(), configs = new HashMap<>();
+    public JsonObject sysparam;
+    /** MD5 of the password of users seeded without one. */
+    public String defaultPassword;
+    /** page name -> {title, text}. */
+    public Map<String, String[]> pages = new HashMap<>();
+    /** Stored files by key: seeded (base64 in the data file) and uploaded through the Qiniu form. */
+    public Map<String, byte[]> files = new HashMap<>();
+    /** token -> userid. */
+    public Map<String, String> tokens = new HashMap<>();
+    private final transient byte[] secret = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
+    private final transient Random random = new Random();
+
+    public static State load(File dataFile) throws Exception {
+        JsonObject seed = GSON.fromJson(new String(Files.readAllBytes(dataFile.toPath()), StandardCharsets.UTF_8), JsonObject.class);
+        State s = GSON.fromJson(seed, State.class);
+        Map<String, String> b64 = GSON.fromJson(seed.get("seedFiles"), new TypeToken<Map<String, String>>() {
+        }.getType());
+        s.files = new HashMap<>();
+        for (Map.Entry<String, String> e : b64.entrySet()) {
+            s.files.put(e.getKey(), Base64.getDecoder().decode(e.getValue()));
+        }
+        return s;
+    }
+
+    /** A map of the key, value pairs. */
+    static Map<String, Object> m(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i < kv.length; i += 2) {
+            m.put((String) kv[i], kv[i + 1]);
+        }
+        return m;
     }
 
     public synchronized User user(String userid) {
@@ -157,6 +150,10 @@ public class State {
         rels.removeIf(r -> r.from.equals(from) && r.to.equals(to));
     }
 
+    private boolean blocked(String a, String b) {
+        return has(blocks, a, b) || has(blocks, b, a);
+    }
+
     private static String url(String base, String value) {
         return value == null || value.isEmpty() || value.startsWith("http") ? value : base + "file/" + value;
     }
@@ -171,29 +168,31 @@ public class State {
         }
     }
 
-    private String shownName(String me, User u) {
-        String memo = memos.containsKey(me) ? memos.get(me).get(u.userid) : null;
-        return memo != null ? memo : u.nickname;
+    private String memo(String me, String other) {
+        return memos.containsKey(me) ? memos.get(me).get(other) : null;
+    }
+
+    /** A user as lists show it to me (the memo name I gave replaces the nickname). */
+    private Map<String, Object> row(String me, User u, String time, String base) {
+        String memo = memo(me, u.userid);
+        String small = url(base, u.smallheadpho != null ? u.smallheadpho : u.headpho);
+        return m("userid", u.userid, "nickname", memo != null ? memo : u.nickname, "headpho", url(base, u.headpho),
+                "smallheadpho", small, "sex", u.sex, "gender", u.sex, "age", age(u.birthday), "memotext", u.memoText, "time", time);
     }
 
     private static <T> List<T> page(List<T> all, int page) {
-        int from = (Math.max(page, 1) - 1) * PAGE_SIZE;
-        return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + PAGE_SIZE)));
+        int from = (Math.max(page, 1) - 1) * 10;
+        return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10)));
     }
 
-    // ---- sign-in and own profile ----
+    // ---- sign-in, own profile and account ----
 
     public synchronized Map<String, Object> login(String account, String password) throws ApiError {
         for (User u : users) {
-            if (u.account.equals(account) && u.password.equalsIgnoreCase(password)) {
+            if (u.account.equals(account) && password.equalsIgnoreCase(u.password != null ? u.password : defaultPassword)) {
                 String token = UUID.randomUUID().toString();
                 tokens.put(token, u.userid);
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("userid", u.userid);
-                m.put("token", token);
-                m.put("usersig", UUID.randomUUID().toString());
-                m.put("sex", u.sex);
-                return m;
+                return m("userid", u.userid, "token", token, "usersig", UUID.randomUUID().toString(), "sex", u.sex);
             }
         }
         throw new ApiError(1001, "账号或密码错误");
@@ -203,108 +202,75 @@ public class State {
         JsonObject o = GSON.toJsonTree(me).getAsJsonObject();
         o.remove("account");
         o.remove("password");
-        o.remove("system");
         o.addProperty("age", age(me.birthday));
         for (String k : new String[]{"headpho", "smallheadpho", "midleheadpho", "checkHeadpho", "videourl"}) {
             if (o.has(k)) {
                 o.addProperty(k, url(base, o.get(k).getAsString()));
             }
         }
-        JsonObject config = sysparam.getAsJsonObject("config");
-        for (String k : new String[]{"minsoundprice", "maxsoundprice", "minvideoprice", "maxvideoprice"}) {
-            o.add(k, config.get(k));
+        for (Map.Entry<String, com.google.gson.JsonElement> e : sysparam.getAsJsonObject("config").entrySet()) {
+            if (e.getKey().endsWith("price")) {
+                o.add(e.getKey(), e.getValue());
+            }
         }
         return o;
     }
 
+    /** Saves the editable fields the info JSON holds. */
     public synchronized String setUserInfo(User me, String json) throws ApiError {
         JsonObject in = GSON.fromJson(json, JsonObject.class);
         JsonObject cur = GSON.toJsonTree(me).getAsJsonObject();
         for (String k : EDITABLE) {
             if (in.has(k) && !in.get(k).isJsonNull()) {
-                cur.addProperty(k, in.get(k).getAsString());
+                cur.add(k, in.get(k));
             }
         }
         User u = GSON.fromJson(cur, User.class);
         if (u.nickname == null || u.nickname.trim().isEmpty() || u.nickname.length() > 16) {
             throw new ApiError(400, "昵称须为1到16个字");
         }
-        JsonObject config = sysparam.getAsJsonObject("config");
-        checkPrice(u.soundprice, config.get("minsoundprice").getAsInt(), config.get("maxsoundprice").getAsInt());
-        checkPrice(u.videoprice, config.get("minvideoprice").getAsInt(), config.get("maxvideoprice").getAsInt());
         users.set(users.indexOf(me), u);
         return "保存成功";
-    }
-
-    private static void checkPrice(String price, int min, int max) throws ApiError {
-        if (price == null || price.isEmpty()) {
-            return;
-        }
-        try {
-            int p = Integer.parseInt(price);
-            if (p >= min && p <= max) {
-                return;
-            }
-        } catch (NumberFormatException ignored) {
-            // refused below
-        }
-        throw new ApiError(400, "价格须在" + min + "到" + max + "之间");
     }
 
     public synchronized Map<String, Object> myPam(User me, String base) {
         int follow = 0, fans = 0, friends = 0;
         for (Rel r : follows) {
-            if (r.from.equals(me.userid)) {
-                follow++;
-                if (has(follows, r.to, me.userid)) {
-                    friends++;
-                }
-            } else if (r.to.equals(me.userid)) {
-                fans++;
-            }
+            follow += r.from.equals(me.userid) ? 1 : 0;
+            fans += r.to.equals(me.userid) ? 1 : 0;
+            friends += r.from.equals(me.userid) && has(follows, r.to, me.userid) ? 1 : 0;
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("usernum", me.userid);
-        m.put("nickname", me.nickname);
-        m.put("headpho", url(base, me.headpho));
-        m.put("sex", me.sex);
-        m.put("followNum", String.valueOf(follow));
-        m.put("fansNum", String.valueOf(fans));
-        m.put("friendNum", String.valueOf(friends));
-        return m;
+        return m("usernum", me.userid, "nickname", me.nickname, "headpho", url(base, me.headpho), "sex", me.sex,
+                "followNum", "" + follow, "fansNum", "" + fans, "friendNum", "" + friends);
     }
 
-    public synchronized Map<String, String> config(User me) {
-        Map<String, String> c = new LinkedHashMap<>();
+    /** The settings ("0" unless set), also all together as newlistparam. */
+    public synchronized Map<String, Object> userConfig(User me) {
+        Map<String, Object> c = new LinkedHashMap<>();
         for (String k : CONFIG_KEYS) {
             c.put(k, "0");
         }
         if (configs.containsKey(me.userid)) {
             c.putAll(configs.get(me.userid));
         }
+        Map<String, Object> all = new LinkedHashMap<>(c);
+        c.put("newlistparam", all);
         return c;
     }
 
-    public synchronized Map<String, Object> userConfig(User me) {
-        Map<String, Object> m = new LinkedHashMap<String, Object>(config(me));
-        m.put("newlistparam", config(me));
-        return m;
-    }
-
     public synchronized Answer setConfig(User me, String key, String value) throws ApiError {
-        if (!java.util.Arrays.asList(CONFIG_KEYS).contains(key) || !("0".equals(value) || "1".equals(value))) {
+        if (!CONFIG_KEYS.contains(key) || !value.matches("[01]")) {
             throw new ApiError(400, "设置项无效");
         }
-        Map<String, String> c = config(me);
-        c.put(key, value);
-        configs.put(me.userid, c);
+        configs.computeIfAbsent(me.userid, k -> new HashMap<String, String>()).put(key, value);
         return new Answer(null, "设置成功");
     }
 
+    /** Removes the account with its relations, trends, memo names and settings. */
     public synchronized Answer deleteAccount(User me) {
         String id = me.userid;
         users.remove(me);
-        for (List<Rel> rels : java.util.Arrays.asList(follows, visits, blocks)) {
+        for (List<Rel> rels : Arrays.asList(follows, visits, blocks)) {
             rels.removeIf(r -> r.from.equals(id) || r.to.equals(id));
         }
         trends.removeIf(t -> t.userid.equals(id));
@@ -326,7 +292,7 @@ public class State {
         return "感谢您的反馈";
     }
 
-    /** The signed-in user's face check passed (the app compares the face with the head photo). */
+    /** Marks the user's face check as passed. */
     public synchronized String faceAuth(User me) {
         me.faceauth = "2";
         return "认证成功";
@@ -334,101 +300,55 @@ public class State {
 
     // ---- other users ----
 
+    /** Another user's profile for me; viewing it is recorded as my (latest) visit. */
     public synchronized Map<String, Object> userInfo(User me, String userid, String base) throws ApiError {
         User u = need(userid);
         if (!u.userid.equals(me.userid)) {
             remove(visits, me.userid, u.userid);
-            visits.add(new Rel(me.userid, u.userid, now()));
+            visits.add(new Rel(me.userid, u.userid));
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userid", u.userid);
-        m.put("nickname", u.nickname);
-        m.put("memoname", memos.containsKey(me.userid) ? memos.get(me.userid).get(u.userid) : null);
-        m.put("sex", u.sex);
-        m.put("age", age(u.birthday));
-        m.put("headpho", url(base, u.headpho));
-        m.put("smallheadpho", url(base, u.smallheadpho != null ? u.smallheadpho : u.headpho));
-        m.put("midleheadpho", url(base, u.midleheadpho != null ? u.midleheadpho : u.headpho));
-        m.put("memotext", u.memoText);
-        m.put("area", u.area);
-        m.put("height", u.height);
-        m.put("work", u.work);
-        m.put("videourl", url(base, u.videourl));
-        m.put("isfollow", has(follows, me.userid, u.userid) ? "Y" : "N");
+        Map<String, Object> m = row(me.userid, u, null, base);
+        m.putAll(m("nickname", u.nickname, "memoname", memo(me.userid, u.userid), "area", u.area, "height", u.height,
+                "work", u.work, "videourl", url(base, u.videourl), "isfollow", has(follows, me.userid, u.userid) ? "Y" : "N",
+                "midleheadpho", url(base, u.midleheadpho != null ? u.midleheadpho : u.headpho)));
         return m;
     }
 
-    private Map<String, Object> row(String me, User u, String time, String base) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userid", u.userid);
-        m.put("nickname", shownName(me, u));
-        m.put("headpho", url(base, u.headpho));
-        m.put("smallheadpho", url(base, u.smallheadpho != null ? u.smallheadpho : u.headpho));
-        m.put("sex", u.sex);
-        m.put("age", age(u.birthday));
-        m.put("memotext", u.memoText);
-        m.put("time", time);
-        return m;
-    }
-
-    private boolean blockedEitherWay(String a, String b) {
-        return has(blocks, a, b) || has(blocks, b, a);
-    }
-
+    /** One page of everyone but me, system users and those blocked either way. */
     public synchronized Map<String, Object> userList(User me, int page, String base) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (User u : users) {
-            if (!u.system && !u.userid.equals(me.userid) && !blockedEitherWay(me.userid, u.userid)) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("userid", u.userid);
-                m.put("nickname", shownName(me.userid, u));
-                m.put("headpho", url(base, u.headpho));
-                m.put("age", age(u.birthday));
-                m.put("gender", u.sex);
-                m.put("memotext", u.memoText);
-                all.add(m);
+            if (!u.system && !u.userid.equals(me.userid) && !blocked(me.userid, u.userid)) {
+                all.add(row(me.userid, u, null, base));
             }
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("page", page);
-        m.put("dataList", page(all, page));
-        return m;
+        return m("page", page, "dataList", page(all, page));
     }
 
-    /** type: follow (whom I follow), follower (my fans), all (friends), visitor; newest first. */
+    /** type: follow (whom I follow), follower (my fans), all (friends: mutual), visitor; newest first. */
     public synchronized Map<String, Object> followList(User me, String type, int page, String base) throws ApiError {
+        if (!Arrays.asList("follow", "follower", "all", "visitor").contains(type)) {
+            throw new ApiError(400, "列表类型无效");
+        }
         List<Map<String, Object>> rows = new ArrayList<>();
-        List<Rel> rels = "visitor".equals(type) ? visits : follows;
+        List<Rel> rels = type.equals("visitor") ? visits : follows;
+        boolean mine = type.equals("follow") || type.equals("all");
         for (int i = rels.size() - 1; i >= 0; i--) {
             Rel r = rels.get(i);
-            String other;
-            if ("follow".equals(type)) {
-                other = r.from.equals(me.userid) ? r.to : null;
-            } else if ("all".equals(type)) {
-                other = r.from.equals(me.userid) && has(follows, r.to, me.userid) ? r.to : null;
-            } else if ("follower".equals(type) || "visitor".equals(type)) {
-                other = r.to.equals(me.userid) ? r.from : null;
-            } else {
-                throw new ApiError(400, "列表类型无效");
-            }
-            if (other != null) {
+            String other = mine ? r.to : r.from;
+            if ((mine ? r.from : r.to).equals(me.userid) && (!type.equals("all") || has(follows, other, me.userid))) {
                 rows.add(row(me.userid, need(other), r.time, base));
             }
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("pagenum", page);
-        m.put("type", type);
-        m.put("alldataList", page(rows, page));
-        return m;
+        return m("pagenum", page, "type", type, "alldataList", page(rows, page));
     }
 
     public synchronized String follow(User me, String userid) throws ApiError {
-        need(userid);
-        if (userid.equals(me.userid)) {
+        if (need(userid) == me) {
             throw new ApiError(400, "不能关注自己");
         }
         if (!has(follows, me.userid, userid)) {
-            follows.add(new Rel(me.userid, userid, now()));
+            follows.add(new Rel(me.userid, userid));
         }
         return "关注成功";
     }
@@ -448,15 +368,13 @@ public class State {
         if (n.length() > 16) {
             throw new ApiError(400, "备注名太长");
         }
-        if (!memos.containsKey(me.userid)) {
-            memos.put(me.userid, new HashMap<String, String>());
-        }
+        Map<String, String> mine = memos.computeIfAbsent(me.userid, k -> new HashMap<String, String>());
         if (n.isEmpty()) {
-            memos.get(me.userid).remove(userid);
+            mine.remove(userid);
         } else {
-            memos.get(me.userid).put(userid, n);
+            mine.put(userid, n);
         }
-        return shownName(me.userid, u);
+        return n.isEmpty() ? u.nickname : n;
     }
 
     public synchronized List<Map<String, Object>> blackList(User me, String base) throws ApiError {
@@ -481,21 +399,15 @@ public class State {
 
     private Map<String, Object> trend(Trend t, String base) throws ApiError {
         User u = need(t.userid);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("trendid", t.trendid);
-        m.put("userid", t.userid);
-        m.put("nickname", u.nickname);
-        m.put("headpho", url(base, u.headpho));
-        m.put("title", t.title);
         List<String> pics = new ArrayList<>();
         for (String p : t.pictures) {
             pics.add(url(base, p));
         }
-        m.put("pictures", pics);
-        m.put("time", t.time);
-        return m;
+        return m("trendid", t.trendid, "userid", t.userid, "nickname", u.nickname, "headpho", url(base, u.headpho),
+                "title", t.title, "pictures", pics, "time", t.time);
     }
 
+    /** One page of a user's trends, newest first. */
     public synchronized List<Map<String, Object>> trends(String userid, int page, String base) throws ApiError {
         need(userid);
         List<Map<String, Object>> all = new ArrayList<>();
@@ -508,30 +420,31 @@ public class State {
     }
 
     public synchronized Map<String, Object> addTrend(User me, String title, String picturesJson, String base) throws ApiError {
-        List<String> pics = picturesJson == null ? new ArrayList<String>()
-                : GSON.<List<String>>fromJson(picturesJson, new TypeToken<List<String>>() {
-        }.getType());
-        if ((title == null || title.trim().isEmpty()) && (pics == null || pics.isEmpty())) {
+        Trend t = new Trend();
+        t.title = title == null ? "" : title.trim();
+        if (picturesJson != null) {
+            t.pictures = GSON.fromJson(picturesJson, new TypeToken<List<String>>() {
+            }.getType());
+        }
+        if (t.title.isEmpty() && t.pictures.isEmpty()) {
             throw new ApiError(400, "请输入内容或添加图片");
         }
-        Trend t = new Trend();
         int max = 0;
         for (Trend x : trends) {
             max = Math.max(max, Integer.parseInt(x.trendid));
         }
         t.trendid = String.valueOf(max + 1);
         t.userid = me.userid;
-        t.title = title == null ? "" : title.trim();
-        t.pictures = pics == null ? new ArrayList<String>() : pics;
         t.time = now();
         trends.add(t);
         return trend(t, base);
     }
 
+    /** The drift bottle: a random trend of someone else not blocked either way. */
     public synchronized Map<String, Object> driftTrend(User me, String base) throws ApiError {
         List<Trend> others = new ArrayList<>();
         for (Trend t : trends) {
-            if (!t.userid.equals(me.userid) && !blockedEitherWay(me.userid, t.userid)) {
+            if (!t.userid.equals(me.userid) && !blocked(me.userid, t.userid)) {
                 others.add(t);
             }
         }
@@ -545,27 +458,21 @@ public class State {
 
     private String sign(String data) throws Exception {
         Mac mac = Mac.getInstance("HmacSHA1");
-        mac.init(new SecretKeySpec(qiniuSecret, "HmacSHA1"));
+        mac.init(new SecretKeySpec(secret, "HmacSHA1"));
         return Base64.getUrlEncoder().encodeToString(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
     }
 
-    /** A Qiniu upload token for keys under use/userid/, valid for an hour. */
+    /** A Qiniu upload token (AK:sign:policy) for keys under use/userid/, valid for an hour. */
     public synchronized Map<String, Object> qiniuToken(User me, String use, String base) throws Exception {
         String savepath = use + "/" + me.userid + "/";
         long deadline = System.currentTimeMillis() / 1000 + 3600;
-        JsonObject policy = new JsonObject();
-        policy.addProperty("scope", "youmo:" + savepath);
-        policy.addProperty("deadline", deadline);
-        String encoded = Base64.getUrlEncoder().encodeToString(policy.toString().getBytes(StandardCharsets.UTF_8));
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("token", "youmo-ak:" + sign(encoded) + ":" + encoded);
-        m.put("savepath", savepath);
-        m.put("cdnhost", base + "file/");
-        m.put("deadline", deadline);
-        return m;
+        String policy = GSON.toJson(m("scope", "youmo:" + savepath, "deadline", deadline));
+        String encoded = Base64.getUrlEncoder().encodeToString(policy.getBytes(StandardCharsets.UTF_8));
+        return m("token", "youmo-ak:" + sign(encoded) + ":" + encoded, "savepath", savepath,
+                "cdnhost", base + "file/", "deadline", deadline);
     }
 
-    /** Stores an uploaded file when token is ours, unexpired and its scope covers key. */
+    /** Stores an uploaded file when the token is ours (401), unexpired (401) and covers key (403). */
     public synchronized Map<String, Object> qiniuPut(String token, String key, byte[] data) throws Exception {
         String[] t = token == null ? new String[0] : token.split(":");
         if (t.length != 3 || !sign(t[2]).equals(t[1])) {
@@ -575,36 +482,29 @@ public class State {
         if (policy.get("deadline").getAsLong() < System.currentTimeMillis() / 1000) {
             throw new ApiError(401, "expired token");
         }
-        String prefix = policy.get("scope").getAsString().substring("youmo:".length());
-        if (key == null || !key.startsWith(prefix) || data == null) {
+        if (key == null || data == null || !key.startsWith(policy.get("scope").getAsString().substring(6))) {
             throw new ApiError(403, "key doesn't match with scope");
         }
         files.put(key, data);
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("key", key);
-        m.put("hash", Base64.getUrlEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(data)));
-        return m;
+        return m("key", key, "hash", Base64.getUrlEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(data)));
     }
 
-    /** Registers uploaded files; with isHead "Y" the first becomes the head photo awaiting check. */
+    /** Registers uploaded files; with isHead "Y" the first is the head photo awaiting check. */
     public synchronized Map<String, Object> registerFiles(User me, String isHead, String filesJson, String base) throws ApiError {
         List<Map<String, String>> list = GSON.fromJson(filesJson, new TypeToken<List<Map<String, String>>>() {
         }.getType());
-        if (list == null || list.isEmpty()) {
-            throw new ApiError(400, "没有文件");
-        }
         for (Map<String, String> f : list) {
-            if (f.get("name") == null || !files.containsKey(f.get("name"))) {
+            if (!files.containsKey(f.get("name"))) {
                 throw new ApiError(400, "文件不存在");
             }
         }
-        String first = list.get(0).get("name");
-        if ("Y".equals(isHead)) {
-            me.checkHeadpho = first;
+        if (list.isEmpty()) {
+            throw new ApiError(400, "没有文件");
         }
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("url", url(base, first));
-        return m;
+        if ("Y".equals(isHead)) {
+            me.checkHeadpho = list.get(0).get("name");
+        }
+        return m("url", url(base, list.get(0).get("name")));
     }
 
     public synchronized String page(String name) {

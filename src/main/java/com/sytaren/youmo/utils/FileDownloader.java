@@ -11,8 +11,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads a url to a file on a worker thread and reports progress and the end on the main
- * thread (or on the worker thread when the callback is not asked to run on the main one).
+ * Downloads a url to a file on a worker thread; the callback runs on the main thread when asked,
+ * else on the worker.
  */
 public class FileDownloader {
     /**
@@ -45,48 +45,41 @@ public class FileDownloader {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                download();
+                int code = -1;
+                try {
+                    HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
+                    code = conn.getResponseCode();
+                    if (code == 200) {
+                        File file = new File(savePath);
+                        file.getParentFile().mkdirs();
+                        long total = conn.getContentLength(), done = 0;
+                        try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                            byte[] buf = new byte[8192];
+                            for (int n; (n = in.read(buf)) > 0; done += n) {
+                                out.write(buf, 0, n);
+                                answer((int) (total > 0 ? (done + n) * 100 / total : 0), 0);
+                            }
+                        }
+                        answer(100, 200);
+                        return;
+                    }
+                } catch (Exception e) {
+                    code = -1;
+                }
+                answer(-1, code);
             }
         }).start();
     }
 
-    private void download() {
-        File file = new File(savePath);
-        try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-            int code = conn.getResponseCode();
-            if (code != 200) {
-                answer(-1, code, null);
-                return;
-            }
-            long total = conn.getContentLength();
-            file.getParentFile().mkdirs();
-            try (InputStream in = conn.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                byte[] buf = new byte[8192];
-                long done = 0;
-                for (int n; (n = in.read(buf)) > 0; ) {
-                    out.write(buf, 0, n);
-                    done += n;
-                    if (total > 0) {
-                        answer((int) (done * 100 / total), 0, null);
-                    }
-                }
-            }
-            answer(100, 0, file.getPath());
-        } catch (Exception e) {
-            answer(-1, -1, null);
-        }
-    }
-
-    /** progress -1 = failed with code; a path = complete; else downloading. */
-    private void answer(final int progress, final int code, final String path) {
+    /** progress -1: failed with code; code 200: complete; else downloading. */
+    private void answer(final int progress, final int code) {
         Runnable r = new Runnable() {
             @Override
             public void run() {
-                if (path != null) {
-                    callback.downloadComplete(path);
-                } else if (progress < 0) {
+                if (progress < 0) {
                     callback.downloadFailed(code);
+                } else if (code == 200) {
+                    callback.downloadComplete(savePath);
                 } else {
                     callback.downloading(progress);
                 }

@@ -29,10 +29,6 @@ public class SPUtil {
         sp.edit().putString(key, value).commit();
     }
 
-    public boolean getBoolean(String key, boolean defValue) {
-        return sp.getBoolean(key, defValue);
-    }
-
     public void putBoolean(String key, boolean value) {
         sp.edit().putBoolean(key, value).commit();
     }
@@ -51,9 +47,5 @@ public class SPUtil {
 
     public static void writeIsFristSP(String key, boolean value) {
         new SPUtil(IS_FRIST).putBoolean(key, value);
-    }
-
-    public static boolean readIsFristSP(String key, boolean defValue) {
-        return new SPUtil(IS_FRIST).getBoolean(key, defValue);
     }
 }

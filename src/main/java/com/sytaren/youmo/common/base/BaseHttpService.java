@@ -24,11 +24,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Base of the services: posts a form to the API server off the main thread (with the session's
- * token), parses the {errno, content, data} answer and calls back on the main thread.
+ * Base of the services: posts a form (with the session's token) to the API server off the main
+ * thread, parses the {errno, content, data} answer and calls back on the main thread.
  */
 public class BaseHttpService {
-    /** SharedPreferences file where answers asked to be cached are kept, keyed by their path. */
+    /** Preferences where answers asked to be cached are kept, under their path. */
     public static final String CACHE = "michat_systemsetting";
     public static final Gson GSON = new Gson();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
@@ -42,12 +42,12 @@ public class BaseHttpService {
         }
     }
 
-    /** Requests sent whose callback has not run yet (tests wait for this to reach 0). */
+    /** Work begun (see begin) whose answer has not run yet; tests wait for 0. */
     public static int pendingRequests() {
         return PENDING.get();
     }
 
-    /** Counts work that will call back through the main thread, see {@link #pendingRequests()}. */
+    /** Counts work that will answer through {@link #finish(Runnable)}. */
     public static void begin() {
         PENDING.incrementAndGet();
     }
@@ -63,6 +63,7 @@ public class BaseHttpService {
         });
     }
 
+    /** Form parameters from key, value pairs; null values are left out. */
     protected static Map<String, String> params(String... keyValues) {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
@@ -78,8 +79,8 @@ public class BaseHttpService {
     }
 
     /**
-     * Posts params to HttpApi.HOST + path. The data is turned into type (String: the text itself,
-     * ResponseResult: the whole answer). With cache the raw answer is kept under path in CACHE.
+     * Posts params to HttpApi.HOST + path; the data becomes type (String: its text, ResponseResult:
+     * the whole answer). With cache the raw answer is kept under path in CACHE.
      */
     protected static <T> void post(final String path, final Map<String, String> params, final Type type,
                                    final boolean cache, final ReqCallback<T> callback) {
@@ -87,39 +88,33 @@ public class BaseHttpService {
         EXECUTOR.execute(new Runnable() {
             @Override
             public void run() {
-                int code = -1;
-                String msg = "网络连接失败";
+                ResponseResult result = null;
                 T data = null;
-                boolean ok = false;
+                String error = "网络连接失败";
                 try {
                     String body = request(path, params);
-                    ResponseResult result = parseResponseResult(body);
-                    if (result == null) {
-                        msg = "数据错误";
-                    } else if (result.errno != 0) {
-                        code = result.errno;
-                        msg = result.content;
-                    } else {
+                    result = parseResponseResult(body);
+                    if (result != null && result.errno == 0) {
                         data = convert(result, type);
-                        ok = true;
                         if (cache) {
                             new SPUtil(CACHE).putString(path, body);
                         }
                     }
                 } catch (Exception e) {
-                    msg = msg + ": " + e.getMessage();
+                    error += ": " + e.getMessage();
                 }
-                final boolean success = ok;
+                final ResponseResult r = result;
                 final T value = data;
-                final int errCode = code;
-                final String errMsg = msg;
+                final String err = error;
                 finish(new Runnable() {
                     @Override
                     public void run() {
-                        if (success) {
-                            callback.onSuccess(value);
+                        if (r == null) {
+                            callback.onFail(-1, err);
+                        } else if (r.errno != 0) {
+                            callback.onFail(r.errno, r.content);
                         } else {
-                            callback.onFail(errCode, errMsg);
+                            callback.onSuccess(value);
                         }
                     }
                 });
@@ -129,38 +124,31 @@ public class BaseHttpService {
 
     @SuppressWarnings("unchecked")
     private static <T> T convert(ResponseResult result, Type type) {
+        JsonElement data = result.data;
         if (type == ResponseResult.class) {
             return (T) result;
+        } else if (type != String.class) {
+            return GSON.fromJson(data, type);
+        } else if (data == null || data.isJsonNull()) {
+            return (T) "";
         }
-        JsonElement data = result.data;
-        if (type == String.class) {
-            if (data == null || data.isJsonNull()) {
-                return (T) "";
-            }
-            return (T) (data.isJsonPrimitive() ? data.getAsString() : data.toString());
-        }
-        return GSON.fromJson(data, type);
+        return (T) (data.isJsonPrimitive() ? data.getAsString() : data.toString());
     }
 
     private static String request(String path, Map<String, String> params) throws Exception {
         Map<String, String> all = new HashMap<>(params);
-        String token = UserSession.getToken();
-        if (token != null && !all.containsKey("token")) {
-            all.put("token", token);
+        if (UserSession.getToken() != null) {
+            all.put("token", UserSession.getToken());
         }
         StringBuilder form = new StringBuilder();
         for (Map.Entry<String, String> e : all.entrySet()) {
-            if (form.length() > 0) {
-                form.append('&');
-            }
-            form.append(URLEncoder.encode(e.getKey(), "UTF-8")).append('=')
-                    .append(URLEncoder.encode(e.getValue(), "UTF-8"));
+            form.append(form.length() > 0 ? "&" : "").append(URLEncoder.encode(e.getKey(), "UTF-8"))
+                    .append('=').append(URLEncoder.encode(e.getValue(), "UTF-8"));
         }
         HttpURLConnection conn = (HttpURLConnection) new URL(HttpApi.HOST + path).openConnection();
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(15000);
         conn.setDoOutput(true);
-        conn.setRequestMethod("POST");
         conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
         try (OutputStream out = conn.getOutputStream()) {
             out.write(form.toString().getBytes("UTF-8"));

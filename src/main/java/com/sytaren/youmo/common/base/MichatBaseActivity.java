@@ -78,7 +78,7 @@ public abstract class MichatBaseActivity extends AppCompatActivity implements Ti
         finish();
     }
 
-    @Override
+    /** The right-hand action of a screen (saving, for one). */
     public void right_1_click() {
     }
 

@@ -10,10 +10,6 @@ public class ResponseResult {
     public String content;
     public JsonElement data;
 
-    public int getErrno() {
-        return errno;
-    }
-
     public String getContent() {
         return content;
     }

@@ -13,7 +13,6 @@ import com.sytaren.youmo.utils.SPUtil;
  */
 public class UserSession {
     private static final String FILE = "user_session";
-    private static String selfHeadpho;
 
     private static SPUtil sp() {
         return new SPUtil(FILE);
@@ -42,12 +41,6 @@ public class UserSession {
         return sp().getString("token", null);
     }
 
-    /** Forgets the session and the cached profile. */
-    public static void clear() {
-        sp().clear();
-        new SPUtil(BaseHttpService.CACHE).putString(HttpApi.User.GET_USERINFO_BYSELF, "");
-    }
-
     /** The cached own profile (from getUserinfoByself), or one holding only the own id. */
     public static PersonalInfo getPersonalInfo() {
         String cache = new SPUtil(BaseHttpService.CACHE).getString(HttpApi.User.GET_USERINFO_BYSELF, "");
@@ -64,12 +57,9 @@ public class UserSession {
         sp().putString("headpho", headpho);
     }
 
+    /** Sets the own head photo for this process (AppConstants.SELF_HEADPHO). */
     public static void setSelfHeadpho(String headpho) {
-        selfHeadpho = headpho;
-    }
-
-    public static String getSelfHeadpho() {
-        return selfHeadpho != null ? selfHeadpho : sp().getString("headpho", null);
+        AppConstants.SELF_HEADPHO = headpho;
     }
 
     public static void saveVideoPrice(String price) {

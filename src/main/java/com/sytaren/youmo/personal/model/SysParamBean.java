@@ -14,15 +14,11 @@ public class SysParamBean implements Serializable {
     public Config config = new Config();
 
     /**
-     * Server-wide settings: customer-service contacts, the system user's id and the price limits.
+     * Server-wide settings: customer-service contacts and the system user's id.
      */
     public static class Config implements Serializable {
         public List<String> customer_service_wx = new ArrayList<>();
         public String systemuser;
-        public String minsoundprice;
-        public String maxsoundprice;
-        public String minvideoprice;
-        public String maxvideoprice;
     }
 
     /** Parses a cached GET_SYS_PARAM answer; null when there is none or it is broken. */

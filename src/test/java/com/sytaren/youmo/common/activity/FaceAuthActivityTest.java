@@ -9,9 +9,12 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.sytaren.youmo.R;
 import com.sytaren.youmo.personal.service.SettingService;
@@ -34,12 +37,17 @@ public class FaceAuthActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        // A click left undebounced by an earlier test would swallow this test's first click.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
         server = AppServer.start();
         AppServer.signIn("xiaoming", "123456");
     }
 
     @After
     public void tearDown() throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
         setVerified(false);
         server.stop();
     }

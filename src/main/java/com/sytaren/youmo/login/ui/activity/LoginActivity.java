@@ -25,7 +25,7 @@ import com.tencent.TIMManager;
  */
 public class LoginActivity extends MichatBaseActivity {
     /** The main program, named so this screen does not depend on its class. */
-    public static final String HOME = "com.quatetia.Debug_HomeActivity";
+    private static final String HOME = "com.quatetia.Debug_HomeActivity";
 
     private EditText etAccount;
     private EditText etPassword;

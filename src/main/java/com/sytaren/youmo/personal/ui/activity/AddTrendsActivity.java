@@ -2,7 +2,7 @@ package com.sytaren.youmo.personal.ui.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
+import android.graphics.BitmapFactory;
 import android.widget.EditText;
 import android.widget.ImageView;
 
@@ -66,7 +66,7 @@ public class AddTrendsActivity extends MichatBaseActivity {
             List<LocalMedia> picked = PictureSelector.obtainMultipleResult(data);
             if (picked.size() != 0) {
                 photo = new File(picked.get(0).getCutPath());
-                ivPhoto.setImageURI(Uri.fromFile(photo));
+                ivPhoto.setImageBitmap(BitmapFactory.decodeFile(photo.getPath()));
             }
         }
     }

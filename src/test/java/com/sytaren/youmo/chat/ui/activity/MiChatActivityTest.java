@@ -96,8 +96,9 @@ public class MiChatActivityTest {
         assertEquals("有陌客服", ((TextView) chat.findViewById(R.id.chat_title)).getText().toString());
     }
 
+    /** Idles after the click too: ButterKnife's debouncing listeners re-enable clicks by a post. */
     private static void click(Activity activity, int id) {
-        shadowOf(Looper.getMainLooper()).idle();
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

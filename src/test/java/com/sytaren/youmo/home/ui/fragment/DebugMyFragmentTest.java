@@ -72,10 +72,7 @@ public class DebugMyFragmentTest {
         AppServer.settle();
         assertEquals("明明", server.state.user("10001").nickname);
         assertEquals("修改昵称成功", ShadowToast.getTextOfLatestToast());
-    }
 
-    @Test
-    public void setOpensTheSystemSettings() throws Exception {
         click(R.id.set);
         assertEquals(SystemSettingActivity2.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

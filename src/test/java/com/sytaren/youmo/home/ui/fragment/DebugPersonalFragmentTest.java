@@ -62,7 +62,7 @@ public class DebugPersonalFragmentTest {
     }
 
     @Test
-    public void showsTheProfileAndTheEntriesOpenTheMendedScreens() throws Exception {
+    public void showsTheProfileStartsTheServiceAndTheEntriesOpenTheMendedScreens() throws Exception {
         assertEquals("小明", ((TextView) page.findViewById(R.id.debug_personal_name)).getText().toString());
         assertEquals(IMEventService.class.getName(),
                 shadowOf(activity).getNextStartedService().getComponent().getClassName());
@@ -75,10 +75,7 @@ public class DebugPersonalFragmentTest {
                 open(R.id.debug_personal_notification).getComponent().getClassName());
         assertEquals(DenialListActivity.class.getName(), open(R.id.debug_personal_black).getComponent().getClassName());
         assertEquals(AboutActivity.class.getName(), open(R.id.debug_personal_about).getComponent().getClassName());
-    }
 
-    @Test
-    public void theMessageServiceRunsInTheForegroundWithItsNotification() {
         IMEventService service = Robolectric.buildService(IMEventService.class).create().startCommand(0, 1).get();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
     }

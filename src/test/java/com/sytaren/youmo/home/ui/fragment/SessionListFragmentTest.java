@@ -67,8 +67,9 @@ public class SessionListFragmentTest {
     }
 
     private void assertListOpened(FragmentActivity activity, View entry, String title) {
-        shadowOf(Looper.getMainLooper()).idle();
         entry.performClick();
+        // ButterKnife's debouncing listeners re-enable clicks by a post.
+        shadowOf(Looper.getMainLooper()).idle();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Debug_MyFriendsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(title, intent.getStringExtra("title"));

@@ -1,0 +1,89 @@
+package com.sytaren.youmo.home.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.sytaren.youmo.R;
+import com.sytaren.youmo.douyin.OtherUserInfoActivity;
+import com.sytaren.youmo.home.event.RefreshNicknameEvent;
+import com.sytaren.youmo.server.AppServer;
+import com.sytaren.youmo.server.StubServer;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+
+@RunWith(RobolectricTestRunner.class)
+public class SetMemoNameDialogTest {
+    private StubServer server;
+    private OtherUserInfoActivity activity;
+    private SetMemoNameDialog dialog;
+    private String posted;
+
+    @Subscribe
+    public void onEvent(RefreshNicknameEvent event) {
+        posted = event.nickname;
+    }
+
+    /** Opens the memo name dialog the way the profile's "more" does. */
+    @Before
+    public void setUp() throws Exception {
+        // A click left undebounced by an earlier test would swallow this test's first click.
+        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.set(null, true);
+        server = AppServer.start();
+        AppServer.signIn("xiaoming", "123456");
+        activity = Robolectric.buildActivity(OtherUserInfoActivity.class,
+                new Intent().putExtra("userid", "10005")).setup().get();
+        AppServer.settle();
+        activity.findViewById(R.id.iv_more).performClick();
+        AppServer.settle();
+        Fragment profile = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        dialog = (SetMemoNameDialog) profile.getChildFragmentManager().findFragmentByTag("memoname");
+    }
+
+    @After
+    public void tearDown() {
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(this);
+        server.stop();
+    }
+
+    @Test
+    public void theFilterRefusesTheSeventeenthByte() {
+        EditText name = dialog.etMemoname;
+        name.setText("备注名称一二三");
+        name.append("ab");
+        assertEquals("备注名称一二三ab", name.getText().toString());
+        name.append("c");
+        assertEquals("16 bytes in GB18030 at most", "备注名称一二三ab", name.getText().toString());
+    }
+
+    @Test
+    public void commitPostsTheNameAndTheServerKeepsIt() throws Exception {
+        EventBus.getDefault().register(this);
+        dialog.etMemoname.setText("阿美");
+        dialog.rbCommit.performClick();
+        AppServer.settle();
+
+        assertEquals("阿美", posted);
+        assertEquals("阿美", server.state.memos.get("10001").get("10005"));
+        assertEquals("阿美", ((TextView) activity.findViewById(R.id.otheruerifo_name)).getText().toString());
+    }
+}

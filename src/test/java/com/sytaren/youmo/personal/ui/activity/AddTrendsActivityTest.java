@@ -1,0 +1,74 @@
+package com.sytaren.youmo.personal.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.widget.EditText;
+
+import com.sytaren.youmo.R;
+import com.sytaren.youmo.personal.UserIntentManager;
+import com.sytaren.youmo.server.AppServer;
+import com.sytaren.youmo.server.State;
+import com.sytaren.youmo.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class AddTrendsActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start();
+        AppServer.signIn("xiaoming", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void uploadsPhotoPublishesTrendAndAnswersOk() throws Exception {
+        Activity from = Robolectric.setupActivity(Activity.class);
+        UserIntentManager.navToAddTrendsActivity(from, 1);
+        Intent open = shadowOf(from).getNextStartedActivityForResult().intent;
+        AddTrendsActivity activity = Robolectric.buildActivity(AddTrendsActivity.class, open).setup().get();
+
+        ((EditText) activity.findViewById(R.id.et_trends)).setText("今天天气不错");
+        activity.findViewById(R.id.iv_trends_photo).performClick();
+        File photo = new File(activity.getCacheDir(), "sun.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[]{1, 2, 3, 4});
+        }
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.fromFile(photo)));
+        int before = server.state.trends.size();
+        activity.findViewById(R.id.add_trends_publish).performClick();
+        AppServer.settle();
+
+        assertEquals(before + 1, server.state.trends.size());
+        State.Trend trend = server.state.trends.get(before);
+        assertEquals("10001", trend.userid);
+        assertEquals("今天天气不错", trend.title);
+        assertEquals(1, trend.pictures.size());
+        String key = trend.pictures.get(0).substring(trend.pictures.get(0).indexOf("/file/") + 6);
+        assertEquals(4, server.state.files.get(key).length);
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(activity.isFinishing());
+    }
+}

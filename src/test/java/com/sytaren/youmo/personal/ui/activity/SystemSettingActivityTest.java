@@ -1,0 +1,50 @@
+package com.sytaren.youmo.personal.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+
+import com.mm.framework.widget.SwitchButton;
+import com.sytaren.youmo.R;
+import com.sytaren.youmo.server.AppServer;
+import com.sytaren.youmo.server.StubServer;
+import com.sytaren.youmo.utils.SPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SystemSettingActivityTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppServer.start();
+        AppServer.signIn("xiaoming", "123456");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theSwitchesStoreTheirValues() throws Exception {
+        SPUtil.writeSystemSettingSP(SystemSettingActivity.NEW_CALL_VIRBRATOR, 0);
+        SystemSettingActivity activity = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        AppServer.settle();
+        SwitchButton callShake = activity.findViewById(R.id.sb_newcallshake);
+        assertEquals("restored from SPUtil", false, callShake.isChecked());
+
+        ((SwitchButton) activity.findViewById(R.id.sb_newmsgvoice)).setChecked(false);
+        callShake.setChecked(true);
+        ((SwitchButton) activity.findViewById(R.id.disturbenable)).setChecked(true);
+        AppServer.settle();
+
+        assertEquals(0, SPUtil.readSystemSettingSP(SPUtil.NEW_MESSAGE_VOICE));
+        assertEquals(1, SPUtil.readSystemSettingSP(SystemSettingActivity.NEW_CALL_VIRBRATOR));
+        assertEquals("1", server.state.configs.get("10001").get("not_disturb_enable"));
+    }
+}
