@@ -5,11 +5,7 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Tencent IM's TIMManager (the IM SDK and its servers are not served): signs a user
- * in and keeps that user's one-to-one conversations and text messages in memory, top first (a
- * new message or moveToTop puts its conversation on top). Calls back at once.
- */
+/** Stand-in for Tencent IM (not served): sign-in and one-to-one text chats in memory, top first. */
 public class TIMManager {
     private static final TIMManager INSTANCE = new TIMManager();
     private final List<Conversation> conversations = new ArrayList<>();
@@ -19,7 +15,6 @@ public class TIMManager {
         return INSTANCE;
     }
 
-    /** Called when the app starts: nothing in memory, nobody signed in. */
     public synchronized void init(Context context) {
         conversations.clear();
         loginUser = null;
@@ -39,13 +34,11 @@ public class TIMManager {
         callBack.onSuccess();
     }
 
-    /** Signs out, dropping the conversations. */
     public void logout(TIMCallBack callBack) {
         init(null);
         callBack.onSuccess();
     }
 
-    /** The signed-in user's id, null when nobody is. */
     public synchronized String getLoginUser() {
         return loginUser;
     }
@@ -54,7 +47,6 @@ public class TIMManager {
         return new ArrayList<>(conversations);
     }
 
-    /** The conversation with peer, created at the end of the list when there is none. */
     public synchronized Conversation getConversation(String peer) {
         for (Conversation c : conversations) {
             if (c.peer.equals(peer)) {
@@ -72,9 +64,7 @@ public class TIMManager {
         conversations.add(0, c);
     }
 
-    /**
-     * The text messages with one peer, oldest first, and how many of the peer's are unread.
-     */
+    /** The text messages with one peer, oldest first, and how many of the peer's are unread. */
     public static class Conversation {
         private final String peer;
         private final List<Message> messages = new ArrayList<>();
@@ -100,7 +90,6 @@ public class TIMManager {
             }
         }
 
-        /** Adds a message from sender (the peer or the signed-in user) and puts this on top. */
         public Message addTextMessage(String sender, String text) {
             synchronized (INSTANCE) {
                 Message m = new Message(text, sender.equals(INSTANCE.loginUser));
@@ -111,7 +100,6 @@ public class TIMManager {
             }
         }
 
-        /** Sends text as the signed-in user; null when nobody is signed in. */
         public Message sendTextMessage(String text) {
             synchronized (INSTANCE) {
                 return INSTANCE.loginUser == null ? null : addTextMessage(INSTANCE.loginUser, text);
@@ -131,9 +119,7 @@ public class TIMManager {
         }
     }
 
-    /**
-     * One text message; self when the signed-in user sent it.
-     */
+    /** One text message; self when the signed-in user sent it. */
     public static class Message {
         private final String text;
         private final boolean self;

@@ -1,8 +1,6 @@
 package com.sytaren.youmo.server;
 
-/**
- * A refused request: the errno and message the app gets in onFail.
- */
+/** A refused request: the errno and message the app gets in onFail. */
 public class ApiError extends Exception {
     public final int code;
 

@@ -17,14 +17,9 @@ import com.tencent.TIMManager;
 import java.io.File;
 import java.util.Map;
 
-/**
- * For tests and start drivers running the app under Robolectric: starts the stub server on a free
- * port with HttpApi pointed at it, signs a seeded user in without the UI, and waits for answers.
- */
+/** For tests and start drivers: server on a free port, sign-in without UI, waiting for answers. */
 public class AppServer {
-    /**
-     * Collects a service's answer: data on success, else code and msg.
-     */
+    /** Collects a service's answer: data on success, else code and msg. */
     public static class Result<T> implements ReqCallback<T> {
         public T data;
         public Integer code;
@@ -44,14 +39,16 @@ public class AppServer {
 
     private static StubServer current;
 
-    /** A fresh server (seeded from stubs/data.json) on a free port; stop it when done. */
     public static StubServer start() throws Exception {
+        for (int i = BaseHttpService.pendingRequests(); i > 0; i--) {
+            BaseHttpService.finish(() -> { });
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         current = new StubServer(new File("stubs/data.json"));
         HttpApi.setHost("http://127.0.0.1:" + current.start(0) + "/");
         return current;
     }
 
-    /** Signs in as the sign-in screen does: session, TLS ticket, IM login; answers the user id. */
     public static String signIn(String account, String password) throws Exception {
         Map<String, Object> login = current.state.login(account, MD5Utils.encrypt(password));
         final String userid = (String) login.get("userid");
@@ -70,7 +67,6 @@ public class AppServer {
         return userid;
     }
 
-    /** Runs the main looper until every service request has called back (10 s at most). */
     public static void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         shadowOf(Looper.getMainLooper()).idle();

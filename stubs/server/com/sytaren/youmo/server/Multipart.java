@@ -5,9 +5,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Splits a multipart/form-data body into its named parts.
- */
+/** Splits a multipart/form-data body into its named parts. */
 class Multipart {
     static Map<String, byte[]> parse(byte[] body, String contentType) {
         Map<String, byte[]> parts = new HashMap<>();

@@ -2,14 +2,10 @@ package com.sytaren.youmo.server;
 
 import java.util.Map;
 
-/**
- * One API request: its form parameters, the address the server was reached at and the state
- * (for the signed-in user).
- */
+/** One API request: form parameters, the address it reached and the signed-in user. */
 public class Req {
     private final Map<String, String> params;
     private final State state;
-    /** "http://host:port/" as the client reached the server. */
     public final String base;
 
     Req(Map<String, String> params, State state, String base) {
@@ -18,12 +14,10 @@ public class Req {
         this.base = base;
     }
 
-    /** The parameter, null when absent. */
     public String param(String name) {
         return params.get(name);
     }
 
-    /** The parameter; refused (400) when absent or empty. */
     public String need(String name) throws ApiError {
         String v = params.get(name);
         if (v == null || v.trim().isEmpty()) {
@@ -32,7 +26,6 @@ public class Req {
         return v;
     }
 
-    /** The user the token belongs to; refused (401) when there is none. */
     public State.User user() throws ApiError {
         return state.userOfToken(params.get("token"));
     }

@@ -25,10 +25,7 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-/**
- * The stub server's data, seeded from stubs/data.json, and every answer computed from it. One
- * request at a time (synchronized). Head photos and pictures are urls or keys of {@link #files}.
- */
+/** The stub server's data (seeded from stubs/data.json) and every answer computed from it. */
 public class State {
     static final Gson GSON = new Gson();
     private static final List<String> EDITABLE = Arrays.asList("nickname", "birthday", "headpho", "smallheadpho",
@@ -42,7 +39,6 @@ public class State {
         public String headpho, smallheadpho, midleheadpho, checkHeadpho, videourl, checkvideourl;
         public String memoText, area, height, work, wc, interest, married;
         public String canvideo, canvoice, canxxoo, soundprice, videoprice, pricedesc;
-        /** Face (real-person) check: "2" passed, else not done. */
         public String faceauth;
         public boolean system;
     }
@@ -77,16 +73,11 @@ public class State {
     public List<Rel> follows = new ArrayList<>(), visits = new ArrayList<>(), blocks = new ArrayList<>();
     public List<Feedback> feedback = new ArrayList<>();
     public List<Trend> trends = new ArrayList<>();
-    /** userid -> (other userid -> memo name); userid -> (setting -> "1"/"0"). */
     public Map<String, Map<String, String>> memos = new HashMap<>(), configs = new HashMap<>();
     public JsonObject sysparam;
-    /** MD5 of the password of users seeded without one. */
     public String defaultPassword;
-    /** page name -> {title, text}. */
     public Map<String, String[]> pages = new HashMap<>();
-    /** Stored files by key: seeded (base64 in the data file) and uploaded through the Qiniu form. */
     public Map<String, byte[]> files = new HashMap<>();
-    /** token -> userid. */
     public Map<String, String> tokens = new HashMap<>();
     private final transient byte[] secret = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
     private final transient Random random = new Random();
@@ -103,7 +94,6 @@ public class State {
         return s;
     }
 
-    /** A map of the key, value pairs. */
     static Map<String, Object> m(Object... kv) {
         Map<String, Object> m = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) {
@@ -172,7 +162,6 @@ public class State {
         return memos.containsKey(me) ? memos.get(me).get(other) : null;
     }
 
-    /** A user as lists show it to me (the memo name I gave replaces the nickname). */
     private Map<String, Object> row(String me, User u, String time, String base) {
         String memo = memo(me, u.userid);
         String small = url(base, u.smallheadpho != null ? u.smallheadpho : u.headpho);
@@ -185,7 +174,6 @@ public class State {
         return from >= all.size() ? new ArrayList<T>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + 10)));
     }
 
-    // ---- sign-in, own profile and account ----
 
     public synchronized Map<String, Object> login(String account, String password) throws ApiError {
         for (User u : users) {
@@ -216,7 +204,6 @@ public class State {
         return o;
     }
 
-    /** Saves the editable fields the info JSON holds. */
     public synchronized String setUserInfo(User me, String json) throws ApiError {
         JsonObject in = GSON.fromJson(json, JsonObject.class);
         JsonObject cur = GSON.toJsonTree(me).getAsJsonObject();
@@ -244,7 +231,6 @@ public class State {
                 "followNum", "" + follow, "fansNum", "" + fans, "friendNum", "" + friends);
     }
 
-    /** The settings ("0" unless set), also all together as newlistparam. */
     public synchronized Map<String, Object> userConfig(User me) {
         Map<String, Object> c = new LinkedHashMap<>();
         for (String k : CONFIG_KEYS) {
@@ -266,7 +252,6 @@ public class State {
         return new Answer(null, "设置成功");
     }
 
-    /** Removes the account with its relations, trends, memo names and settings. */
     public synchronized Answer deleteAccount(User me) {
         String id = me.userid;
         users.remove(me);
@@ -292,15 +277,12 @@ public class State {
         return "感谢您的反馈";
     }
 
-    /** Marks the user's face check as passed. */
     public synchronized String faceAuth(User me) {
         me.faceauth = "2";
         return "认证成功";
     }
 
-    // ---- other users ----
 
-    /** Another user's profile for me; viewing it is recorded as my (latest) visit. */
     public synchronized Map<String, Object> userInfo(User me, String userid, String base) throws ApiError {
         User u = need(userid);
         if (!u.userid.equals(me.userid)) {
@@ -314,7 +296,6 @@ public class State {
         return m;
     }
 
-    /** One page of everyone but me, system users and those blocked either way. */
     public synchronized Map<String, Object> userList(User me, int page, String base) {
         List<Map<String, Object>> all = new ArrayList<>();
         for (User u : users) {
@@ -325,7 +306,6 @@ public class State {
         return m("page", page, "dataList", page(all, page));
     }
 
-    /** type: follow (whom I follow), follower (my fans), all (friends: mutual), visitor; newest first. */
     public synchronized Map<String, Object> followList(User me, String type, int page, String base) throws ApiError {
         if (!Arrays.asList("follow", "follower", "all", "visitor").contains(type)) {
             throw new ApiError(400, "列表类型无效");
@@ -361,7 +341,6 @@ public class State {
         return "已取消关注";
     }
 
-    /** Sets (or with "" removes) a memo name; answers the name to show now. */
     public synchronized String memoName(User me, String userid, String name) throws ApiError {
         User u = need(userid);
         String n = name == null ? "" : name.trim();
@@ -395,7 +374,6 @@ public class State {
         return "已移出黑名单";
     }
 
-    // ---- trends ----
 
     private Map<String, Object> trend(Trend t, String base) throws ApiError {
         User u = need(t.userid);
@@ -407,7 +385,6 @@ public class State {
                 "title", t.title, "pictures", pics, "time", t.time);
     }
 
-    /** One page of a user's trends, newest first. */
     public synchronized List<Map<String, Object>> trends(String userid, int page, String base) throws ApiError {
         need(userid);
         List<Map<String, Object>> all = new ArrayList<>();
@@ -440,7 +417,6 @@ public class State {
         return trend(t, base);
     }
 
-    /** The drift bottle: a random trend of someone else not blocked either way. */
     public synchronized Map<String, Object> driftTrend(User me, String base) throws ApiError {
         List<Trend> others = new ArrayList<>();
         for (Trend t : trends) {
@@ -454,7 +430,6 @@ public class State {
         return trend(others.get(random.nextInt(others.size())), base);
     }
 
-    // ---- uploads ----
 
     private String sign(String data) throws Exception {
         Mac mac = Mac.getInstance("HmacSHA1");
@@ -462,7 +437,6 @@ public class State {
         return Base64.getUrlEncoder().encodeToString(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)));
     }
 
-    /** A Qiniu upload token (AK:sign:policy) for keys under use/userid/, valid for an hour. */
     public synchronized Map<String, Object> qiniuToken(User me, String use, String base) throws Exception {
         String savepath = use + "/" + me.userid + "/";
         long deadline = System.currentTimeMillis() / 1000 + 3600;
@@ -472,7 +446,6 @@ public class State {
                 "cdnhost", base + "file/", "deadline", deadline);
     }
 
-    /** Stores an uploaded file when the token is ours (401), unexpired (401) and covers key (403). */
     public synchronized Map<String, Object> qiniuPut(String token, String key, byte[] data) throws Exception {
         String[] t = token == null ? new String[0] : token.split(":");
         if (t.length != 3 || !sign(t[2]).equals(t[1])) {
@@ -489,7 +462,6 @@ public class State {
         return m("key", key, "hash", Base64.getUrlEncoder().encodeToString(MessageDigest.getInstance("SHA-1").digest(data)));
     }
 
-    /** Registers uploaded files; with isHead "Y" the first is the head photo awaiting check. */
     public synchronized Map<String, Object> registerFiles(User me, String isHead, String filesJson, String base) throws ApiError {
         List<Map<String, String>> list = GSON.fromJson(filesJson, new TypeToken<List<Map<String, String>>>() {
         }.getType());

@@ -17,15 +17,9 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
-/**
- * Stand-in for the app's API server (the real backend is not served): answers the services' form
- * posts from {@link State}, takes the Qiniu SDK's upload form at /qiniu/, serves stored files at
- * /file/KEY and the agreement and privacy pages at /page/NAME. Run: StubServer [port] [data.json].
- */
+/** Stand-in for the app's API server: routes, Qiniu upload form, files and the two pages. */
 public class StubServer {
-    /**
-     * A route's work: an answer (the data, or an {@link Answer}) or an {@link ApiError}.
-     */
+    /** A route's work: an answer (the data, or an {@link Answer}) or an {@link ApiError}. */
     public interface Route {
         Object answer(Req r) throws Exception;
     }
@@ -39,7 +33,6 @@ public class StubServer {
         routes();
     }
 
-    /** The route table: the app's path (HttpApi) and what answers it. */
     private void routes() {
         route("user/login", r -> state.login(r.need("account"), r.need("password")));
         route("user/get_userinfo_byself", r -> state.selfInfo(r.user(), r.base));
@@ -70,7 +63,6 @@ public class StubServer {
         routes.put(path, route);
     }
 
-    /** Starts on port (0: a free one) and answers the port. */
     public int start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(Executors.newCachedThreadPool());
@@ -140,7 +132,6 @@ public class StubServer {
         send(ex, 200, "application/json; charset=utf-8", out.toString().getBytes(StandardCharsets.UTF_8));
     }
 
-    /** Qiniu's form upload: multipart fields token, key and file; answers {key, hash} or {error}. */
     private void qiniu(HttpExchange ex, byte[] body) throws IOException {
         ex.getResponseHeaders().add("X-Reqid", UUID.randomUUID().toString());
         String type = ex.getRequestHeaders().getFirst("Content-Type");

@@ -11,9 +11,7 @@ import com.tencent.TIMManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The application: gives the app context and keeps the open activities so the app can close them.
- */
+/** The application: app context, and the open activities so the app can close them. */
 public class MiChatApplication extends Application {
     private static MiChatApplication instance;
     private final List<Activity> activities = new ArrayList<>();
@@ -61,14 +59,12 @@ public class MiChatApplication extends Application {
         });
     }
 
-    /** Finishes every open activity. */
     public void finishActivity() {
         for (Activity activity : new ArrayList<>(activities)) {
             activity.finish();
         }
     }
 
-    /** Closes every activity and ends the process. */
     public void exit() {
         finishActivity();
         Process.killProcess(Process.myPid());

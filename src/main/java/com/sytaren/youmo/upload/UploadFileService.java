@@ -8,15 +8,9 @@ import com.sytaren.youmo.personal.model.QiniuUploadParams;
 
 import java.util.List;
 
-/**
- * Registers files already uploaded to Qiniu with the app server.
- */
+/** Registers files already uploaded to Qiniu with the app server. */
 public class UploadFileService extends BaseHttpService {
 
-    /**
-     * type: "image" or "video"; isHead "Y" when the first file is a new head photo, which the
-     * server then keeps as the profile's head photo awaiting check. The answer holds its url.
-     */
     public void uploadFile(String type, String isHead, List<QiniuUploadParams> files, ReqCallback<UpLoadBean> callback) {
         post(HttpApi.Upload.UPLOAD_FILE, params("type", type, "ishead", isHead, "files", GSON.toJson(files)),
                 UpLoadBean.class, callback);

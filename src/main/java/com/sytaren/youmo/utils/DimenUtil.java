@@ -2,9 +2,7 @@ package com.sytaren.youmo.utils;
 
 import android.content.Context;
 
-/**
- * dp to pixels.
- */
+/** dp to pixels. */
 public class DimenUtil {
     public static int dp2px(Context context, float dp) {
         return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);

@@ -10,14 +10,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-/**
- * Downloads a url to a file on a worker thread; the callback runs on the main thread when asked,
- * else on the worker.
- */
+/** Downloads a url to a file on a worker thread; answers on the main thread if asked. */
 public class FileDownloader {
-    /**
-     * Progress in percent, failure (the HTTP status or -1) and the saved file's path.
-     */
+    /** Progress in percent, failure (the HTTP status or -1) and the saved file's path. */
     public interface DownloaderCallback {
         void downloading(int progess);
 
@@ -71,7 +66,6 @@ public class FileDownloader {
         }).start();
     }
 
-    /** progress -1: failed with code; code 200: complete; else downloading. */
     private void answer(final int progress, final int code) {
         Runnable r = new Runnable() {
             @Override

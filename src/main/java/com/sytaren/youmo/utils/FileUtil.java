@@ -4,14 +4,10 @@ import com.sytaren.youmo.app.MiChatApplication;
 
 import java.io.File;
 
-/**
- * The app's file places and path helpers.
- */
+/** The app's file places and path helpers. */
 public class FileUtil {
-    /** Folder (ending in "/") where played videos are cached. */
     public static final String VIDEO_PATH = new File(MiChatApplication.getContext().getCacheDir(), "video").getPath() + "/";
 
-    /** The file at path, null for an empty path. */
     public static File getFileByPath(String path) {
         return StringUtil.isEmpty(path) ? null : new File(path);
     }

@@ -2,9 +2,7 @@ package com.sytaren.youmo.utils;
 
 import java.security.MessageDigest;
 
-/**
- * MD5 digests as lower-case hex.
- */
+/** MD5 digests as lower-case hex. */
 public class MD5Utils {
     public static String encrypt(String s) {
         try {
@@ -19,7 +17,6 @@ public class MD5Utils {
         }
     }
 
-    /** The middle 16 characters of the 32-character digest. */
     public static String encrypt16(String s) {
         return encrypt(s).substring(8, 24);
     }

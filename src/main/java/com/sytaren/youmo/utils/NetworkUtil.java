@@ -6,9 +6,7 @@ import android.net.NetworkInfo;
 
 import com.sytaren.youmo.app.MiChatApplication;
 
-/**
- * Whether the device is online.
- */
+/** Whether the device is online. */
 public class NetworkUtil {
     public static boolean isConnected() {
         ConnectivityManager cm = (ConnectivityManager) MiChatApplication.getContext()

@@ -5,10 +5,7 @@ import android.content.SharedPreferences;
 
 import com.sytaren.youmo.app.MiChatApplication;
 
-/**
- * SharedPreferences of one name, plus the app's system settings (sound, vibrate: 1 on, 0 off,
- * on by default) and first-run flags.
- */
+/** SharedPreferences by name, the sound/vibrate settings (1 on) and first-run flags. */
 public class SPUtil {
     public static final String NEW_MESSAGE_VOICE = "new_message_voice";
     public static final String NEW_MESSAGE_VIRBRATOR = "new_message_virbrator";

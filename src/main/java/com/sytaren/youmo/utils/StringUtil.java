@@ -1,10 +1,7 @@
 package com.sytaren.youmo.utils;
 
-/**
- * String checks.
- */
+/** String checks. */
 public class StringUtil {
-    /** True for null, "" and "null". */
     public static boolean isEmpty(String s) {
         return s == null || s.length() == 0 || "null".equals(s);
     }

@@ -1,7 +1,5 @@
 package com.sytaren.youmo.app.event;
 
-/**
- * Posted when the user abandons face verification.
- */
+/** Posted when the user abandons face verification. */
 public class CancelAuthFace {
 }

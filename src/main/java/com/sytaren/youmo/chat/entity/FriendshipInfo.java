@@ -3,9 +3,7 @@ package com.sytaren.youmo.chat.entity;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Friend data cached for the signed-in user: the memo names set for other users.
- */
+/** Friend data cached for the signed-in user: the memo names set for other users. */
 public class FriendshipInfo {
     private static final FriendshipInfo INSTANCE = new FriendshipInfo();
     private final Map<String, String> memoNames = new HashMap<>();
@@ -18,7 +16,6 @@ public class FriendshipInfo {
         memoNames.put(userid, name);
     }
 
-    /** The memo name set for userid, null when none. */
     public synchronized String getMemoName(String userid) {
         return memoNames.get(userid);
     }

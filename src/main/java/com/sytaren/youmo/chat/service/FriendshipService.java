@@ -5,9 +5,7 @@ import com.sytaren.youmo.common.api.HttpApi;
 import com.sytaren.youmo.common.base.BaseHttpService;
 import com.sytaren.youmo.common.callback.ReqCallback;
 
-/**
- * Following and memo names.
- */
+/** Following and memo names. */
 public class FriendshipService extends BaseHttpService {
 
     public static void followUser(String userid, ReqCallback<String> callback) {
@@ -18,10 +16,6 @@ public class FriendshipService extends BaseHttpService {
         post(HttpApi.Friend.CANCEL_FOLLOW, params("userid", userid), String.class, callback);
     }
 
-    /**
-     * Sets the memo name shown for userid ("" removes it). The answer is the name to show now:
-     * the memo name, or the user's nickname once it is removed.
-     */
     public static void setUserMemoName(final String userid, final String name, final ReqCallback<String> callback) {
         post(HttpApi.Friend.SET_MEMO_NAME, params("userid", userid, "name", name), String.class, new ReqCallback<String>() {
             @Override

@@ -1,14 +1,9 @@
 package com.sytaren.youmo.common.api;
 
-/**
- * Paths of the app's HTTP API. The host is a setting: the system property "youmo.api" or
- * {@link #setHost(String)}; every path below is relative to it.
- */
+/** API paths; the host is a setting (system property "youmo.api" or setHost). */
 public class HttpApi {
     public static String HOST;
-    /** User agreement page. */
     public static String USER_INTRODUCTION;
-    /** Privacy policy page. */
     public static String USER_POLICY;
 
     static {
@@ -33,7 +28,6 @@ public class HttpApi {
         public static final String GET_BLACK_LIST = "user/get_black_list";
         public static final String REMOVE_BLACK = "user/remove_black";
         public static final String EXIT_DELETE = "user/exit_delete";
-        /** Marks the real-person (face) check of the signed-in user as passed. */
         public static final String SET_FACE_AUTH = "user/set_face_auth";
     }
 
@@ -58,7 +52,6 @@ public class HttpApi {
     public static class Upload {
         public static final String QINIU_TOKEN = "upload/qiniu_token";
         public static final String UPLOAD_FILE = "upload/upload_file";
-        /** Where the Qiniu SDK posts its upload form. */
         public static final String QINIU_FORM = "qiniu/";
     }
 }

@@ -23,12 +23,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
-/**
- * Base of the services: posts a form (with the session's token) to the API server off the main
- * thread, parses the {errno, content, data} answer and calls back on the main thread.
- */
+/** Base of the services: form posts off the main thread, answers on the main thread. */
 public class BaseHttpService {
-    /** Preferences where answers asked to be cached are kept, under their path. */
     public static final String CACHE = "michat_systemsetting";
     public static final Gson GSON = new Gson();
     private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
@@ -42,17 +38,14 @@ public class BaseHttpService {
         }
     }
 
-    /** Work begun (see begin) whose answer has not run yet; tests wait for 0. */
     public static int pendingRequests() {
         return PENDING.get();
     }
 
-    /** Counts work that will answer through {@link #finish(Runnable)}. */
     public static void begin() {
         PENDING.incrementAndGet();
     }
 
-    /** Runs an answer on the main thread and ends the work counted by {@link #begin()}. */
     public static void finish(final Runnable answer) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
@@ -63,7 +56,6 @@ public class BaseHttpService {
         });
     }
 
-    /** Form parameters from key, value pairs; null values are left out. */
     protected static Map<String, String> params(String... keyValues) {
         Map<String, String> map = new HashMap<>();
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
@@ -78,10 +70,6 @@ public class BaseHttpService {
         post(path, params, type, false, callback);
     }
 
-    /**
-     * Posts params to HttpApi.HOST + path; the data becomes type (String: its text, ResponseResult:
-     * the whole answer). With cache the raw answer is kept under path in CACHE.
-     */
     protected static <T> void post(final String path, final Map<String, String> params, final Type type,
                                    final boolean cache, final ReqCallback<T> callback) {
         begin();

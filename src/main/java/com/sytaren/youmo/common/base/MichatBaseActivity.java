@@ -11,10 +11,7 @@ import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
-/**
- * Base of the app's screens: lays out getLayoutResId() (under a simple title bar when
- * hasTitleBar()), binds ButterKnife, then runs getIntentData, initView and initData.
- */
+/** Base of the screens: layout, optional title bar, ButterKnife, then initView and initData. */
 public abstract class MichatBaseActivity extends AppCompatActivity implements TitleBarView.TitleBarCall {
     protected TitleBarView titleBar;
     private ProgressDialog loading;
@@ -45,7 +42,6 @@ public abstract class MichatBaseActivity extends AppCompatActivity implements Ti
         initData();
     }
 
-    /** Runs before anything else in onCreate (window flags and features). */
     protected void beforeCreate(Bundle savedInstanceState) {
     }
 
@@ -66,7 +62,6 @@ public abstract class MichatBaseActivity extends AppCompatActivity implements Ti
         return "";
     }
 
-    /** Colours the status bar. */
     protected void setImmersive(int color, boolean lightText) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             getWindow().setStatusBarColor(color);
@@ -78,7 +73,6 @@ public abstract class MichatBaseActivity extends AppCompatActivity implements Ti
         finish();
     }
 
-    /** The right-hand action of a screen (saving, for one). */
     public void right_1_click() {
     }
 

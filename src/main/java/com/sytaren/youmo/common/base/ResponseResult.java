@@ -2,9 +2,7 @@ package com.sytaren.youmo.common.base;
 
 import com.google.gson.JsonElement;
 
-/**
- * The server's answer: errno (0 = success), content (a message) and data (the payload).
- */
+/** The server's answer: errno (0 = success), content (a message) and data (the payload). */
 public class ResponseResult {
     public int errno;
     public String content;
@@ -14,7 +12,6 @@ public class ResponseResult {
         return content;
     }
 
-    /** The payload as JSON text, "" when there is none. */
     public String getJsonData() {
         return data == null || data.isJsonNull() ? "" : data.toString();
     }

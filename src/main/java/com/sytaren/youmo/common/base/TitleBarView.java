@@ -8,13 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-/**
- * The screens' simple title bar: a back button (reported through TitleBarCall) and the title.
- */
+/** The screens' simple title bar: a back button (reported through TitleBarCall) and the title. */
 public class TitleBarView extends LinearLayout {
-    /**
-     * Click on the back button.
-     */
+    /** Click on the back button. */
     public interface TitleBarCall {
         void left_1_click();
     }

@@ -1,9 +1,6 @@
 package com.sytaren.youmo.home.entity;
 
-/**
- * A Qiniu upload token from the app server: the token, the key prefix to save under, the host
- * the uploaded files are served from and when the token expires (epoch seconds).
- */
+/** A Qiniu upload token with its key prefix, file host and deadline (epoch seconds). */
 public class QiniuToken {
     public String token;
     public String savepath;

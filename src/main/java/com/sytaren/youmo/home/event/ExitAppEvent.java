@@ -1,7 +1,5 @@
 package com.sytaren.youmo.home.event;
 
-/**
- * Posted just before the app exits: services and screens stop.
- */
+/** Posted just before the app exits: services and screens stop. */
 public class ExitAppEvent {
 }

@@ -1,8 +1,6 @@
 package com.sytaren.youmo.home.event;
 
-/**
- * Posted after the own call prices were saved.
- */
+/** Posted after the own call prices were saved. */
 public class RefreshMatchPriceEvent {
     public String videoprice;
     public String soundprice;

@@ -1,7 +1,5 @@
 package com.sytaren.youmo.home.event;
 
-/**
- * Posted after the own profile was saved: screens showing it reload.
- */
+/** Posted after the own profile was saved: screens showing it reload. */
 public class RefreshMySelfInfoEvent {
 }

@@ -1,8 +1,6 @@
 package com.sytaren.youmo.home.event;
 
-/**
- * Posted after a memo name was set: the name to show for that user now.
- */
+/** Posted after a memo name was set: the name to show for that user now. */
 public class RefreshNicknameEvent {
     public String nickname;
 

@@ -5,10 +5,7 @@ import com.sytaren.youmo.personal.entity.AllListInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Asks for one page of a relation list and carries the answer. type: "follow" (whom I follow),
- * "follower" (my fans), "all" (friends: mutual follows), "visitor" (who looked at my profile).
- */
+/** Asks for one page of a list (follow, follower, all = friends, visitor) and carries it. */
 public class AllListReqParam {
     public int pagenum;
     public String type;

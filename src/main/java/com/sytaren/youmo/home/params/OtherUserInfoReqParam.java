@@ -3,10 +3,7 @@ package com.sytaren.youmo.home.params;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-/**
- * Asks for a user's profile (userid and the get*header flags) and carries the answer.
- * isfollow is "Y" when the signed-in user follows this user.
- */
+/** Asks for a user's profile and carries the answer (isfollow "Y" when I follow). */
 public class OtherUserInfoReqParam implements Parcelable {
     public String userid;
     public String getphotoheader;

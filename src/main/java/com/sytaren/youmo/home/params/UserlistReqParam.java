@@ -5,9 +5,7 @@ import com.sytaren.youmo.home.entity.UserlistInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Asks for one page (from 1; 0 also means the first) of recommended users and carries the answer.
- */
+/** Asks for one page (0 or 1 = first) of recommended users and carries it. */
 public class UserlistReqParam {
     public int page;
     public List<UserlistInfo> dataList = new ArrayList<>();

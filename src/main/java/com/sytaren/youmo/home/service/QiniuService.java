@@ -17,26 +17,19 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Qiniu upload tokens from the app server (kept until they are about to expire) and uploads
- * through the Qiniu SDK to the upload host HttpApi names.
- */
+/** Qiniu upload tokens (kept until near expiry) and uploads through the Qiniu SDK. */
 public class QiniuService extends BaseHttpService {
     private static final QiniuService INSTANCE = new QiniuService();
     private final Map<String, QiniuToken> tokens = new HashMap<>();
 
-    /**
-     * Answer of the asynchronous token request.
-     */
+    /** Answer of the asynchronous token request. */
     public interface IQiniuToken {
         void onFailure();
 
         void onResponse(QiniuToken qiniuToken);
     }
 
-    /**
-     * Answer of an upload; onTokenExpired when Qiniu refused the token as expired.
-     */
+    /** Answer of an upload; onTokenExpired when Qiniu refused the token as expired. */
     public interface IQiniuUpload {
         void onFailure(ResponseInfo info);
 
@@ -49,13 +42,11 @@ public class QiniuService extends BaseHttpService {
         return INSTANCE;
     }
 
-    /** The kept token for these names while it has more than a minute left, else null. */
     public synchronized QiniuToken getQiNiuToken(String action, String type, String use) {
         QiniuToken token = tokens.get(action + "/" + type + "/" + use);
         return token != null && token.deadline > System.currentTimeMillis() / 1000 + 60 ? token : null;
     }
 
-    /** Asks the server for a new token for action ("upload"), type ("image") and use ("head"). */
     public void getQiNiuToken(String action, String type, String use, final IQiniuToken callback) {
         final String name = action + "/" + type + "/" + use;
         post(HttpApi.Upload.QINIU_TOKEN, params("action", action, "type", type, "use", use), QiniuToken.class,
@@ -75,7 +66,6 @@ public class QiniuService extends BaseHttpService {
                 });
     }
 
-    /** Uploads file under key with token; the answer comes on the main thread. */
     public void upload(File file, String key, final QiniuToken token, final IQiniuUpload callback) {
         String host = HttpApi.HOST + HttpApi.Upload.QINIU_FORM;
         Configuration config = new Configuration.Builder()

@@ -7,10 +7,7 @@ import com.sytaren.youmo.common.constants.AppConstants;
 import com.sytaren.youmo.personal.model.PersonalInfo;
 import com.sytaren.youmo.utils.SPUtil;
 
-/**
- * The signed-in user's session (id and the server's token) and the own values the screens keep,
- * stored in the "user_session" preferences.
- */
+/** The signed-in user's session (id, token) and own values, in preferences. */
 public class UserSession {
     private static final String FILE = "user_session";
 
@@ -18,7 +15,6 @@ public class UserSession {
         return new SPUtil(FILE);
     }
 
-    /** Stores a new session; the cached profile of an earlier user is dropped. */
     public static void saveSession(String userid, String token, String sex) {
         sp().clear();
         new SPUtil(BaseHttpService.CACHE).putString(HttpApi.User.GET_USERINFO_BYSELF, "");
@@ -41,7 +37,6 @@ public class UserSession {
         return sp().getString("token", null);
     }
 
-    /** The cached own profile (from getUserinfoByself), or one holding only the own id. */
     public static PersonalInfo getPersonalInfo() {
         String cache = new SPUtil(BaseHttpService.CACHE).getString(HttpApi.User.GET_USERINFO_BYSELF, "");
         ResponseResult result = BaseHttpService.parseResponseResult(cache);
@@ -57,7 +52,6 @@ public class UserSession {
         sp().putString("headpho", headpho);
     }
 
-    /** Sets the own head photo for this process (AppConstants.SELF_HEADPHO). */
     public static void setSelfHeadpho(String headpho) {
         AppConstants.SELF_HEADPHO = headpho;
     }
@@ -86,7 +80,6 @@ public class UserSession {
         sp().putString("sex", sex);
     }
 
-    /** Sets the own sex for this process (AppConstants.SELF_SEX). */
     public static void setUserSex(String sex) {
         if (sex != null) {
             AppConstants.SELF_SEX = sex;

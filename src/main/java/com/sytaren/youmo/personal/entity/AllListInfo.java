@@ -1,8 +1,6 @@
 package com.sytaren.youmo.personal.entity;
 
-/**
- * One row of a user list (follows, fans, friends, visitors, blocked users).
- */
+/** One row of a user list (follows, fans, friends, visitors, blocked users). */
 public class AllListInfo {
     public String userid;
     public String nickname;
@@ -11,6 +9,5 @@ public class AllListInfo {
     public String sex;
     public String age;
     public String memotext;
-    /** When the relation started (for visitors: the last visit), "yyyy-MM-dd HH:mm". */
     public String time;
 }

@@ -1,8 +1,6 @@
 package com.sytaren.youmo.personal.entity;
 
-/**
- * The IM identity of the signed-in user (its id, null when signed out).
- */
+/** The IM identity of the signed-in user (its id, null when signed out). */
 public class UserInfo {
     private static final UserInfo INSTANCE = new UserInfo();
     private String id;

@@ -3,10 +3,7 @@ package com.sytaren.youmo.personal.model;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * The signed-in user's own profile as the server keeps it (read by getUserinfoByself, written by
- * setUserinfo). Fields left null are not changed by setUserinfo.
- */
+/** The signed-in user's own profile; null fields are left as they are when saved. */
 public class PersonalInfo {
     public String userid;
     public String nickname;
@@ -18,7 +15,6 @@ public class PersonalInfo {
     public String midleheadpho;
     public String checkHeadpho;
     public String videourl;
-    /** Real-person check: "1" under review, "2" passed, else not checked. */
     public String faceauth;
     public String checkvideourl;
     public String memoText;
@@ -44,6 +40,5 @@ public class PersonalInfo {
     public String bind_facebook_nickname;
     public String bind_google_nickname;
     public String bind_twitter_nickname;
-    /** Files uploaded to Qiniu since the last save; they travel with the next setUserinfo. */
     public List<QiniuUploadParams> qiniuUploadParams = new ArrayList<>();
 }

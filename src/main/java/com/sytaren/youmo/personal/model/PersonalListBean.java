@@ -1,8 +1,6 @@
 package com.sytaren.youmo.personal.model;
 
-/**
- * Summary of the signed-in user: number, name, head and the sizes of the three lists.
- */
+/** Summary of the signed-in user: number, name, head and the sizes of the three lists. */
 public class PersonalListBean {
     public String usernum;
     public String nickname;

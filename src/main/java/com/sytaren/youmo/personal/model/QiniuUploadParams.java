@@ -1,8 +1,6 @@
 package com.sytaren.youmo.personal.model;
 
-/**
- * One file uploaded to Qiniu, as reported to the app server.
- */
+/** One file uploaded to Qiniu, as reported to the app server. */
 public class QiniuUploadParams {
     public String type;
     public String size;

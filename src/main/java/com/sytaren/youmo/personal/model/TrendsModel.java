@@ -3,9 +3,7 @@ package com.sytaren.youmo.personal.model;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * One trend (a post): its author, text, picture urls and time ("yyyy-MM-dd HH:mm").
- */
+/** One trend (a post): its author, text, picture urls and time ("yyyy-MM-dd HH:mm"). */
 public class TrendsModel {
     public String trendid;
     public String userid;

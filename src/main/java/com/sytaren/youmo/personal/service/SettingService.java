@@ -7,19 +7,13 @@ import com.sytaren.youmo.personal.model.PersonalListBean;
 import com.sytaren.youmo.personal.model.SysParamBean;
 import com.sytaren.youmo.utils.SPUtil;
 
-/**
- * The own summary, the system parameters and feedback.
- */
+/** The own summary, the system parameters and feedback. */
 public class SettingService extends BaseHttpService {
 
     public void getMyPam(ReqCallback<PersonalListBean> callback) {
         post(HttpApi.Setting.GET_MY_PAM, params(), PersonalListBean.class, callback);
     }
 
-    /**
-     * The system parameters; the answer is cached under HttpApi.Setting.GET_SYS_PARAM and the
-     * system user's id under "systemuser" in the "sys_setting" preferences.
-     */
     public void getSysParam(final ReqCallback<SysParamBean> callback) {
         post(HttpApi.Setting.GET_SYS_PARAM, params(), SysParamBean.class, true, new ReqCallback<SysParamBean>() {
             @Override

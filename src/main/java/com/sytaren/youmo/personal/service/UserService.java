@@ -15,10 +15,7 @@ import com.sytaren.youmo.utils.MD5Utils;
 
 import java.util.List;
 
-/**
- * The signed-in user's profile, settings, trends, black list and account, and other users'
- * profiles.
- */
+/** Sign-in, own profile, settings, trends, black list and account; others' profiles. */
 public class UserService extends BaseHttpService {
     private static final UserService INSTANCE = new UserService();
 
@@ -26,24 +23,20 @@ public class UserService extends BaseHttpService {
         return INSTANCE;
     }
 
-    /** Signs in with account and password (sent as its MD5). */
     public void login(String account, String password, ReqCallback<LoginInfo> callback) {
         post(HttpApi.User.LOGIN, params("account", account, "password", MD5Utils.encrypt(password)), LoginInfo.class, callback);
     }
 
-    /** The own profile; the answer is also cached under HttpApi.User.GET_USERINFO_BYSELF. */
     public void getUserinfoByself(PersonalInfo personalInfo, ReqCallback<PersonalInfo> callback) {
         post(HttpApi.User.GET_USERINFO_BYSELF, params(), PersonalInfo.class, true, callback);
     }
 
-    /** Another user's profile (seen by the server as a visit); isfollow tells whether I follow. */
     public void getUserinfo(OtherUserInfoReqParam param, ReqCallback<OtherUserInfoReqParam> callback) {
         post(HttpApi.User.GET_USERINFO, params("userid", param.userid, "getphotoheader", param.getphotoheader,
                 "gettrendheader", param.gettrendheader, "gethonorheader", param.gethonorheader,
                 "getgiftheader", param.getgiftheader), OtherUserInfoReqParam.class, callback);
     }
 
-    /** Saves the non-null fields of the own profile. */
     public void setUserinfo(PersonalInfo personalInfo, ReqCallback<String> callback) {
         post(HttpApi.User.SET_USERINFO, params("info", GSON.toJson(personalInfo)), String.class, callback);
     }
@@ -52,19 +45,16 @@ public class UserService extends BaseHttpService {
         post(HttpApi.User.GET_USER_CONFIG, params(), UserConfigInfo.class, callback);
     }
 
-    /** Sets one server-side setting (e.g. "not_disturb_enable") to "1" or "0". */
     public void setUserConfig(String key, String value, ReqCallback<String> callback) {
         post(HttpApi.User.SET_USER_CONFIG, params("key", key, "value", value), String.class, callback);
     }
 
-    /** One page (from 1; 0 also means the first) of a user's trends, newest first. */
     public void getTrendsList(String userid, int page, ReqCallback<List<TrendsModel>> callback) {
         post(HttpApi.User.GET_TRENDS_LIST, params("userid", userid, "page", String.valueOf(page)),
                 new TypeToken<List<TrendsModel>>() {
                 }.getType(), callback);
     }
 
-    /** Publishes a trend of the signed-in user with the urls of its uploaded pictures. */
     public void addTrends(String title, List<String> pictures, ReqCallback<TrendsModel> callback) {
         post(HttpApi.User.ADD_TRENDS, params("title", title, "pictures", GSON.toJson(pictures)),
                 TrendsModel.class, callback);
@@ -79,12 +69,10 @@ public class UserService extends BaseHttpService {
         post(HttpApi.User.REMOVE_BLACK, params("userid", userid), String.class, callback);
     }
 
-    /** Tells the server the signed-in user's face check passed. */
     public void setFaceAuth(ReqCallback<String> callback) {
         post(HttpApi.User.SET_FACE_AUTH, params(), String.class, callback);
     }
 
-    /** Deletes the signed-in user's account; the answer's content is the server's message. */
     public void exitDelete(ReqCallback<ResponseResult> callback) {
         post(HttpApi.User.EXIT_DELETE, params(), ResponseResult.class, callback);
     }

@@ -3,9 +3,7 @@ package com.sytaren.youmo.app.ui.activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-/**
- * Small values kept in the "share_data" preferences; the default's type picks the stored type.
- */
+/** Small values kept in the "share_data" preferences; the default's type picks the stored type. */
 public class ShareUtil {
     private static final String FILE = "share_data";
 

@@ -19,12 +19,8 @@ import com.sytaren.youmo.personal.service.UserService;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMManager;
 
-/**
- * The launcher: signs in with account and password (server, TLS and IM), stores the session and
- * opens the main program. With a stored sign-in that was not logged out it goes straight on.
- */
+/** Launcher: signs in (server, TLS, IM) and opens the main program; a stored sign-in goes on. */
 public class LoginActivity extends MichatBaseActivity {
-    /** The main program, named so this screen does not depend on its class. */
     private static final String HOME = "com.quatetia.Debug_HomeActivity";
 
     private EditText etAccount;
@@ -52,7 +48,6 @@ public class LoginActivity extends MichatBaseActivity {
                 login();
             }
         });
-        // The settings screens' "exit login" store flag = true in either of two preferences.
         boolean loggedOut = getSharedPreferences("ziya", MODE_PRIVATE).getBoolean("flag", false)
                 || (boolean) ShareUtil.get(this, "flag", false);
         String userid = UserSession.getUserid();
@@ -91,7 +86,6 @@ public class LoginActivity extends MichatBaseActivity {
         });
     }
 
-    /** Signs into the IM, caches the system parameters, then opens the main program. */
     private void signInIm(final String userid, String userSig) {
         TIMManager.getInstance().login(userid, userSig, new TIMCallBack() {
             @Override
