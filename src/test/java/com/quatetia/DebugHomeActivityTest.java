@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.chat.ui.activity.MiChatActivity;
 import com.sytaren.youmo.home.params.OtherUserInfoReqParam;
 import com.sytaren.youmo.server.AppServer;

@@ -8,6 +8,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.personal.ui.activity.FeedBackActivity;
 import com.sytaren.youmo.server.AppServer;
 

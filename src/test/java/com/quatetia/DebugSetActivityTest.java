@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 
 import com.mm.qcloud.tlslib.service.TlsBusiness;
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.login.ui.activity.LoginActivity;
 import com.sytaren.youmo.personal.entity.UserInfo;
 import com.sytaren.youmo.server.AppServer;

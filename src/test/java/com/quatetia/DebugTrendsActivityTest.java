@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.jude.rollviewpager.RollPagerView;
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.personal.ui.activity.AddTrendsActivity;
 import com.sytaren.youmo.server.AppServer;
 

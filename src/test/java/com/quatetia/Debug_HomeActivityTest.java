@@ -8,6 +8,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.app.ui.activity.ShareUtil;
 import com.sytaren.youmo.home.ui.fragment.SessionListFragment;
 import com.sytaren.youmo.server.AppServer;

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.chat.ui.activity.MiChatActivity;
 import com.sytaren.youmo.home.params.OtherUserInfoReqParam;
 import com.sytaren.youmo.server.AppServer;

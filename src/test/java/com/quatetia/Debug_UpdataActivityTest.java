@@ -11,6 +11,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.server.AppServer;
 
 import org.junit.Test;

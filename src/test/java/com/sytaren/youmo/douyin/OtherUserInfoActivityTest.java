@@ -9,14 +9,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.chat.ui.activity.MiChatActivity;
 import com.sytaren.youmo.home.params.OtherUserInfoReqParam;
 import com.sytaren.youmo.server.AppServer;
 import com.sytaren.youmo.server.State;
-import com.sytaren.youmo.server.StubServer;
 import com.sytaren.youmo.stub.BillingStub;
 
 import org.junit.After;
@@ -27,21 +25,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
-public class OtherUserInfoActivityTest {
-    private StubServer server;
+public class OtherUserInfoActivityTest extends SignedIn {
     private OtherUserInfoActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        // A click left undebounced by an earlier test would swallow this test's first click.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-        server = AppServer.start();
-        AppServer.signIn("xiaoming", "123456");
         activity = Robolectric.buildActivity(OtherUserInfoActivity.class,
                 new Intent().putExtra("userid", "10005")).setup().get();
         AppServer.settle();
@@ -51,7 +40,6 @@ public class OtherUserInfoActivityTest {
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     private boolean follows() {

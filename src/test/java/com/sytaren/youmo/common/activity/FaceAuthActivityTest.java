@@ -14,16 +14,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.personal.service.SettingService;
 import com.sytaren.youmo.server.AppServer;
-import com.sytaren.youmo.server.StubServer;
 import com.sytaren.youmo.stub.FaceCheckStub;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,24 +29,12 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
-public class FaceAuthActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        // A click left undebounced by an earlier test would swallow this test's first click.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-        server = AppServer.start();
-        AppServer.signIn("xiaoming", "123456");
-    }
+public class FaceAuthActivityTest extends SignedIn {
 
     @After
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         setVerified(false);
-        server.stop();
     }
 
     private static void setVerified(boolean verified) throws Exception {

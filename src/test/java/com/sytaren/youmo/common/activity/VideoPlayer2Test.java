@@ -9,12 +9,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.VideoView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.common.api.HttpApi;
-import com.sytaren.youmo.server.AppServer;
-import com.sytaren.youmo.server.StubServer;
 import com.sytaren.youmo.utils.FileUtil;
 
 import org.junit.After;
@@ -25,27 +22,23 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowVideoView;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
-public class VideoPlayer2Test {
-    private StubServer server;
+public class VideoPlayer2Test extends SignedIn {
+    @Override
+    protected String account() {
+        return null;
+    }
 
     @After
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
-        server.stop();
     }
 
     @Test
     public void downloadsTheVideoAgainWhenTheCachedFileFails() throws Exception {
-        // A click left undebounced by an earlier test would swallow this test's first click.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-        server = AppServer.start();
         byte[] video = "video bytes".getBytes(StandardCharsets.UTF_8);
         server.state.files.put("clip.mp4", video);
         File cache = new File(FileUtil.VIDEO_PATH + "clip.mp4");

@@ -10,13 +10,10 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.common.api.HttpApi;
 import com.sytaren.youmo.personal.UserIntentManager;
-import com.sytaren.youmo.server.AppServer;
-import com.sytaren.youmo.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,17 +24,10 @@ import java.net.URL;
 import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
-public class WebActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class WebActivityTest extends SignedIn {
+    @Override
+    protected String account() {
+        return null;
     }
 
     @Test

@@ -3,16 +3,14 @@ package com.sytaren.youmo.home.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.chat.service.FriendshipService;
 import com.sytaren.youmo.home.params.AllListReqParam;
 import com.sytaren.youmo.home.params.UserlistReqParam;
 import com.sytaren.youmo.personal.entity.AllListInfo;
 import com.sytaren.youmo.server.AppServer;
 import com.sytaren.youmo.server.AppServer.Result;
-import com.sytaren.youmo.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,20 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeServiceTest {
-    private StubServer server;
+public class HomeServiceTest extends SignedIn {
     private final HomeService service = new HomeService();
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppServer.start();
-        AppServer.signIn("xiaoming", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private List<String> ids(String type) throws Exception {
         AllListReqParam ask = new AllListReqParam();

@@ -7,17 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
 import com.qiniu.android.http.ResponseInfo;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.home.entity.QiniuToken;
 import com.sytaren.youmo.personal.entity.UpLoadBean;
 import com.sytaren.youmo.personal.model.QiniuUploadParams;
 import com.sytaren.youmo.server.AppServer;
 import com.sytaren.youmo.server.AppServer.Result;
-import com.sytaren.youmo.server.StubServer;
 import com.sytaren.youmo.upload.UploadFileService;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,23 +27,11 @@ import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class QiniuServiceTest {
-    private StubServer server;
+public class QiniuServiceTest extends SignedIn {
     private final QiniuService qiniu = QiniuService.getInstance();
     private QiniuToken token;
     private String error;
     private JSONObject uploaded;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppServer.start();
-        AppServer.signIn("xiaoming", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private void upload(File file, String key) throws Exception {
         qiniu.upload(file, key, token, new QiniuService.IQiniuUpload() {

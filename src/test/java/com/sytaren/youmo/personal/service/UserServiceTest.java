@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.common.base.ResponseResult;
 import com.sytaren.youmo.home.params.OtherUserInfoReqParam;
 import com.sytaren.youmo.login.entity.UserSession;
@@ -12,10 +13,7 @@ import com.sytaren.youmo.personal.model.PersonalInfo;
 import com.sytaren.youmo.personal.model.TrendsModel;
 import com.sytaren.youmo.server.AppServer;
 import com.sytaren.youmo.server.AppServer.Result;
-import com.sytaren.youmo.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,20 +22,8 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserServiceTest {
-    private StubServer server;
+public class UserServiceTest extends SignedIn {
     private final UserService service = UserService.getInstance();
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppServer.start();
-        AppServer.signIn("xiaoming", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void ownProfileIsReadCachedAndSaved() throws Exception {

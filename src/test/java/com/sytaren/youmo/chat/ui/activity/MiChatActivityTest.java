@@ -13,17 +13,15 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.common.base.PaseJsonData;
 import com.sytaren.youmo.douyin.OtherUserInfoActivity;
 import com.sytaren.youmo.home.params.OtherUserInfoReqParam;
 import com.sytaren.youmo.server.AppServer;
-import com.sytaren.youmo.server.StubServer;
 import com.sytaren.youmo.stub.BillingStub;
 import com.sytaren.youmo.stub.CallStub;
 import com.tencent.TIMManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,19 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class MiChatActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppServer.start();
-        AppServer.signIn("xiaoming", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class MiChatActivityTest extends SignedIn {
 
     @Test
     public void sendsTextEmoticonsAndRefusesPaidAndCalls() {

@@ -13,14 +13,13 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.chat.ui.activity.MiChatActivity;
 import com.sytaren.youmo.home.params.OtherUserInfoReqParam;
 import com.sytaren.youmo.home.ui.activity.DebugMainActivity;
 import com.sytaren.youmo.server.AppServer;
 import com.sytaren.youmo.server.State;
-import com.sytaren.youmo.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,21 +33,13 @@ import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // the Qiniu SDK's okhttp needs the JDK's TLS here
-public class DebugMainFragmentTest {
-    private StubServer server;
+public class DebugMainFragmentTest extends SignedIn {
     private DebugMainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        server = AppServer.start();
-        AppServer.signIn("xiaoming", "123456");
         activity = Robolectric.buildActivity(DebugMainActivity.class).setup().get();
         AppServer.settle();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void click(int id) throws Exception {

@@ -11,12 +11,11 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.home.ui.activity.DebugMainActivity;
 import com.sytaren.youmo.personal.ui.activity.SystemSettingActivity2;
 import com.sytaren.youmo.server.AppServer;
-import com.sytaren.youmo.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,15 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class DebugMyFragmentTest {
-    private StubServer server;
+public class DebugMyFragmentTest extends SignedIn {
     private DebugMainActivity activity;
     private View page;
 
     @Before
     public void setUp() throws Exception {
-        server = AppServer.start();
-        AppServer.signIn("xiaoming", "123456");
         activity = Robolectric.buildActivity(DebugMainActivity.class).setup().get();
         ((ViewPager) activity.findViewById(R.id.youmo_pager)).setCurrentItem(1);
         AppServer.settle();
@@ -43,11 +39,6 @@ public class DebugMyFragmentTest {
                 page = f.getView();
             }
         }
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void click(int id) throws Exception {

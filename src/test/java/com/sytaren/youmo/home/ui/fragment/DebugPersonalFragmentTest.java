@@ -12,15 +12,14 @@ import android.widget.TextView;
 import com.quatetia.Debug_MyFriendsActivity;
 import com.quatetia.Debug_UpdataActivity;
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.home.ui.activity.AboutActivity;
 import com.sytaren.youmo.home.ui.activity.DebugMainActivity;
 import com.sytaren.youmo.impush.IMEventService;
 import com.sytaren.youmo.personal.ui.activity.DenialListActivity;
 import com.sytaren.youmo.personal.ui.activity.SystemSettingActivity;
 import com.sytaren.youmo.server.AppServer;
-import com.sytaren.youmo.server.StubServer;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,15 +27,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class DebugPersonalFragmentTest {
-    private StubServer server;
+public class DebugPersonalFragmentTest extends SignedIn {
     private DebugMainActivity activity;
     private View page;
 
     @Before
     public void setUp() throws Exception {
-        server = AppServer.start();
-        AppServer.signIn("xiaoming", "123456");
         activity = Robolectric.buildActivity(DebugMainActivity.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.youmo_pager);
         pager.setCurrentItem(1);
@@ -48,11 +44,6 @@ public class DebugPersonalFragmentTest {
                 page = f.getView();
             }
         }
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private Intent open(int id) throws Exception {

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.quatetia.Debug_MyFriendsActivity;
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.chat.ui.activity.MiChatActivity;
 import com.sytaren.youmo.home.params.OtherUserInfoReqParam;
 import com.sytaren.youmo.personal.model.SysParamBean;
@@ -29,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 public class SessionListFragmentTest {
 
     @Test
-    public void listsConversationsTopFirstAndOpensChatAndLists() {
+    public void listsConversationsTopFirstAndOpensChatAndLists() throws Exception {
+        SignedIn.enableClicks();
         TIMManager im = TIMManager.getInstance();
         im.login("10001", "sig", new TIMCallBack() {
             @Override

@@ -9,13 +9,11 @@ import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.douyin.OtherUserInfoActivity;
 import com.sytaren.youmo.home.event.RefreshNicknameEvent;
 import com.sytaren.youmo.server.AppServer;
-import com.sytaren.youmo.server.StubServer;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,11 +24,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
-
 @RunWith(RobolectricTestRunner.class)
-public class SetMemoNameDialogTest {
-    private StubServer server;
+public class SetMemoNameDialogTest extends SignedIn {
     private OtherUserInfoActivity activity;
     private SetMemoNameDialog dialog;
     private String posted;
@@ -43,12 +38,6 @@ public class SetMemoNameDialogTest {
     /** Opens the memo name dialog the way the profile's "more" does. */
     @Before
     public void setUp() throws Exception {
-        // A click left undebounced by an earlier test would swallow this test's first click.
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.set(null, true);
-        server = AppServer.start();
-        AppServer.signIn("xiaoming", "123456");
         activity = Robolectric.buildActivity(OtherUserInfoActivity.class,
                 new Intent().putExtra("userid", "10005")).setup().get();
         AppServer.settle();
@@ -62,7 +51,6 @@ public class SetMemoNameDialogTest {
     public void tearDown() {
         shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().unregister(this);
-        server.stop();
     }
 
     @Test

@@ -9,13 +9,11 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.login.entity.UserSession;
 import com.sytaren.youmo.server.AppServer;
-import com.sytaren.youmo.server.StubServer;
 import com.tencent.TIMManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,17 +21,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class LoginActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppServer.start();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+public class LoginActivityTest extends SignedIn {
+    @Override
+    protected String account() {
+        return null;
     }
 
     private LoginActivity login(String account, String password) throws Exception {

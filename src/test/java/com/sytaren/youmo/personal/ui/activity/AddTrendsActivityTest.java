@@ -10,13 +10,11 @@ import android.net.Uri;
 import android.widget.EditText;
 
 import com.sytaren.youmo.R;
+import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.personal.UserIntentManager;
 import com.sytaren.youmo.server.AppServer;
 import com.sytaren.youmo.server.State;
-import com.sytaren.youmo.server.StubServer;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,19 +26,7 @@ import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-public class AddTrendsActivityTest {
-    private StubServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = AppServer.start();
-        AppServer.signIn("xiaoming", "123456");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+public class AddTrendsActivityTest extends SignedIn {
 
     @Test
     public void uploadsPhotoPublishesTrendAndAnswersOk() throws Exception {
