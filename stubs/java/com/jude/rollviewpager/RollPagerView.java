@@ -13,10 +13,6 @@ import android.widget.FrameLayout;
 public class RollPagerView extends FrameLayout {
     private final ViewPager viewPager;
 
-    public RollPagerView(Context context) {
-        this(context, null);
-    }
-
     public RollPagerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);

@@ -34,9 +34,7 @@ public class PictureSelector {
         }
         String path = "file".equals(uri.getScheme()) ? uri.getPath() : copyToCache(uri);
         if (path != null) {
-            LocalMedia media = new LocalMedia(path);
-            media.setCutPath(path);
-            result.add(media);
+            result.add(new LocalMedia(path));
         }
         return result;
     }

@@ -22,21 +22,7 @@ public class EasyRecyclerView extends FrameLayout {
         public void onChanged() {
             update();
         }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            update();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            update();
-        }
     };
-
-    public EasyRecyclerView(Context context) {
-        this(context, null);
-    }
 
     public EasyRecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -53,47 +39,24 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     public void setAdapter(RecyclerView.Adapter adapter) {
-        if (this.adapter != null) {
-            this.adapter.unregisterAdapterDataObserver(observer);
-        }
         this.adapter = adapter;
         recyclerView.setAdapter(adapter);
-        if (adapter != null) {
-            adapter.registerAdapterDataObserver(observer);
-        }
+        adapter.registerAdapterDataObserver(observer);
         update();
     }
 
     /** Uses the given layout as the empty view. */
     public void setEmptyView(int layoutRes) {
-        if (emptyView != null) {
-            removeView(emptyView);
-        }
         emptyView = LayoutInflater.from(getContext()).inflate(layoutRes, this, false);
         addView(emptyView);
         update();
     }
 
-    /** Shows the empty view (if one is set) in place of the list. */
-    private void showEmpty() {
-        recyclerView.setVisibility(emptyView == null ? VISIBLE : GONE);
-        if (emptyView != null) {
-            emptyView.setVisibility(VISIBLE);
-        }
-    }
-
-    private void showRecycler() {
-        recyclerView.setVisibility(VISIBLE);
-        if (emptyView != null) {
-            emptyView.setVisibility(GONE);
-        }
-    }
-
     private void update() {
-        if (adapter != null && adapter.getItemCount() == 0) {
-            showEmpty();
-        } else {
-            showRecycler();
+        boolean empty = emptyView != null && adapter != null && adapter.getItemCount() == 0;
+        recyclerView.setVisibility(empty ? GONE : VISIBLE);
+        if (emptyView != null) {
+            emptyView.setVisibility(empty ? VISIBLE : GONE);
         }
     }
 }

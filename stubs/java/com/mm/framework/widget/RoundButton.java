@@ -13,16 +13,8 @@ import android.widget.TextView;
  */
 public class RoundButton extends TextView {
 
-    public RoundButton(Context context) {
-        this(context, null);
-    }
-
     public RoundButton(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public RoundButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setClickable(true);
         setGravity(Gravity.CENTER);
         if (getBackground() == null) {

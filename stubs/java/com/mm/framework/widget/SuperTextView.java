@@ -18,10 +18,6 @@ import com.mm.framework.R;
 public class SuperTextView extends LinearLayout {
     private final TextView rightText;
 
-    public SuperTextView(Context context) {
-        this(context, null);
-    }
-
     public SuperTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

@@ -15,6 +15,7 @@ import com.tencent.TIMCallBack;
 import com.tencent.TIMManager;
 
 import java.io.File;
+import java.net.InetAddress;
 import java.util.Map;
 
 /** For tests and start drivers: server on a free port, sign-in without UI, waiting for answers. */
@@ -45,7 +46,7 @@ public class AppServer {
         }
         shadowOf(Looper.getMainLooper()).idle();
         current = new StubServer(new File("stubs/data.json"));
-        HttpApi.setHost("http://127.0.0.1:" + current.start(0) + "/");
+        HttpApi.setHost("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + current.start(0) + "/");
         return current;
     }
 

@@ -291,7 +291,7 @@ public class State {
         }
         Map<String, Object> m = row(me.userid, u, null, base);
         m.putAll(m("nickname", u.nickname, "memoname", memo(me.userid, u.userid), "area", u.area, "height", u.height,
-                "work", u.work, "videourl", url(base, u.videourl), "isfollow", has(follows, me.userid, u.userid) ? "Y" : "N",
+                "work", u.work, "videourl", url(base, u.videourl), "isfollow", has(follows, me.userid, u.userid) ? "Y" : "N", "faceauth", u.faceauth,
                 "midleheadpho", url(base, u.midleheadpho != null ? u.midleheadpho : u.headpho)));
         return m;
     }

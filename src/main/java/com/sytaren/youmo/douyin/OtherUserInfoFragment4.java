@@ -134,6 +134,7 @@ public class OtherUserInfoFragment4 extends BaseFragment {
         tvNickname.setText(TextUtils.isEmpty(userInfo.memoname) ? userInfo.nickname : userInfo.memoname);
         rbID.setText(getString(R.string.profile_id, userid));
         mFollowText.setText("Y".equals(userInfo.isfollow) ? R.string.profile_followed : R.string.profile_follow);
+        auth_status_iv.setVisibility("2".equals(userInfo.faceauth) ? View.VISIBLE : View.GONE);
         String head = TextUtils.isEmpty(userInfo.midleheadpho) ? userInfo.headpho : userInfo.midleheadpho;
         if (!TextUtils.isEmpty(head)) {
             Glide.with(this).load(head).error(R.drawable.head_default).into(mBigHeadImage);

@@ -14,20 +14,10 @@ public class GetUnReadListTopUtils {
         return INSTANCE;
     }
 
-    /**
-     * Moves (or starts) the conversation with userId to the top; callBack, when given, hears the
-     * outcome. Nothing is moved while nobody is signed in to the IM.
-     */
+    /** Moves (or starts) the conversation with userId to the top while someone is signed in to the IM. */
     public void getUnReadTop(String userId, TIMCallBack callBack) {
-        if (userId == null || TIMManager.getInstance().getLoginUser() == null) {
-            if (callBack != null) {
-                callBack.onError(6014, "not signed in");
-            }
-            return;
-        }
-        TIMManager.getInstance().moveToTop(userId);
-        if (callBack != null) {
-            callBack.onSuccess();
+        if (userId != null && TIMManager.getInstance().getLoginUser() != null) {
+            TIMManager.getInstance().moveToTop(userId);
         }
     }
 }

@@ -23,6 +23,8 @@ public class OtherUserInfoReqParam implements Parcelable {
     public String work;
     public String videourl;
     public String isfollow;
+    /** "2" once the user passed the real-person check (not parcelled). */
+    public String faceauth;
 
     public OtherUserInfoReqParam() {
     }

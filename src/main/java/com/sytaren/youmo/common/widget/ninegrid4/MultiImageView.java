@@ -17,10 +17,6 @@ public class MultiImageView extends LinearLayout {
     private static final int MAX = 9;
     private static final int COLUMNS = 3;
 
-    public MultiImageView(Context context) {
-        this(context, null);
-    }
-
     public MultiImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -18,7 +18,6 @@ import java.util.List;
  * the personal centre. The pager tells each page when it shows (setUserVisibleHint).
  */
 public class DebugMainActivity extends MichatBaseActivity {
-    ViewPager pager;
 
     @Override
     protected int getLayoutResId() {
@@ -37,7 +36,7 @@ public class DebugMainActivity extends MichatBaseActivity {
         // The host has no bars above or below the pages.
         fragments.add(DebugMyFragment.newInstance(0, 0));
         fragments.add(new DebugPersonalFragment());
-        pager = findViewById(R.id.youmo_pager);
-        pager.setAdapter(new MFragmentAdapter(getSupportFragmentManager(), this, fragments));
+        ((ViewPager) findViewById(R.id.youmo_pager))
+                .setAdapter(new MFragmentAdapter(getSupportFragmentManager(), this, fragments));
     }
 }

@@ -27,6 +27,8 @@ import com.sytaren.youmo.personal.entity.UserInfo;
 import com.sytaren.youmo.personal.service.UserService;
 import com.sytaren.youmo.utils.SPUtil;
 import com.sytaren.youmo.utils.ToastUtil;
+import com.tencent.TIMCallBack;
+import com.tencent.TIMManager;
 
 import java.io.File;
 import java.util.Locale;
@@ -109,7 +111,7 @@ public class SystemSettingActivity2 extends MichatBaseActivity {
                 break;
             case R.id.stv_delete:
                 // The account is deleted on the server only after the user confirms.
-                new CustomDialog(this, 0, getString(R.string.youmo_delete_ask), new CustomDialog.OnCloseListener() {
+                new CustomDialog(this, R.style.WidgetDialog, getString(R.string.youmo_delete_ask), new CustomDialog.OnCloseListener() {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
                         dialog.dismiss();
@@ -117,8 +119,7 @@ public class SystemSettingActivity2 extends MichatBaseActivity {
                             deleteAccount();
                         }
                     }
-                }).setTitle(getString(R.string.dialog_title)).setPositiveButton(getString(R.string.dialog_ok))
-                        .setNegativeButton(getString(R.string.dialog_cancel)).show();
+                }).show();
                 break;
             case R.id.stv_choosetime:
                 chooseTime((SuperTextView) view);
@@ -164,9 +165,18 @@ public class SystemSettingActivity2 extends MichatBaseActivity {
         });
     }
 
-    /** TLS logout needs the current id, so it runs before the id is cleared. */
+    /** TLS logout needs the current id, so it runs before the id is cleared; the IM signs out too. */
     private void exitLogin() {
         TlsBusiness.logout(UserInfo.getInstance().getId());
+        TIMManager.getInstance().logout(new TIMCallBack() {
+            @Override
+            public void onError(int code, String desc) {
+            }
+
+            @Override
+            public void onSuccess() {
+            }
+        });
         UserInfo.getInstance().setId(null);
         FriendshipInfo.getInstance().clear();
         GroupInfo.getInstance().clear();
