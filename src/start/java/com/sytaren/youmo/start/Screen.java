@@ -11,8 +11,11 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.sytaren.youmo.R;
+import com.sytaren.youmo.login.ui.activity.LoginActivity;
 import com.sytaren.youmo.server.AppServer;
 import com.sytaren.youmo.server.StubServer;
 
@@ -33,6 +36,16 @@ public class Screen {
     /** Starts the stub API server (seeded data) on a free port and points HttpApi at it. */
     public static StubServer startServer() throws Exception {
         return AppServer.start();
+    }
+
+    /** Signs in on the launcher as a user does (account xiaoming, password 123456, login). */
+    public static Activity signIn() throws InterruptedException {
+        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_account)).setText("xiaoming");
+        ((EditText) login.findViewById(R.id.et_password)).setText("123456");
+        login.findViewById(R.id.btn_login).performClick();
+        settle();
+        return login;
     }
 
     /**

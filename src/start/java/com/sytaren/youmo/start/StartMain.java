@@ -1,15 +1,12 @@
 package com.sytaren.youmo.start;
 
 import android.app.Activity;
-import android.widget.EditText;
 
 import com.sytaren.youmo.R;
-import com.sytaren.youmo.login.ui.activity.LoginActivity;
 import com.sytaren.youmo.server.StubServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -29,11 +26,7 @@ public class StartMain {
     public void start() throws Exception {
         StubServer server = Screen.startServer();
         try {
-            Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            ((EditText) login.findViewById(R.id.et_account)).setText("xiaoming");
-            ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-            login.findViewById(R.id.btn_login).performClick();
-            Screen.settle();
+            Activity login = Screen.signIn();
 
             Activity home = Screen.follow(login);
             Screen.settle();

@@ -4,11 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
-import com.sytaren.youmo.R;
 import com.sytaren.youmo.home.ui.activity.DebugMainActivity;
-import com.sytaren.youmo.login.ui.activity.LoginActivity;
 import com.sytaren.youmo.server.StubServer;
 
 import org.junit.Test;
@@ -33,11 +30,7 @@ public class StartYoumo {
     public void start() throws Exception {
         StubServer server = Screen.startServer();
         try {
-            Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            ((EditText) login.findViewById(R.id.et_account)).setText("xiaoming");
-            ((EditText) login.findViewById(R.id.et_password)).setText("123456");
-            login.findViewById(R.id.btn_login).performClick();
-            Screen.settle();
+            Activity login = Screen.signIn();
             if (shadowOf(login).getNextStartedActivity() == null) {
                 throw new IllegalStateException("sign-in failed");
             }
