@@ -1,9 +1,11 @@
 package com.quatetia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -25,10 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The home tab: own nickname, a pager of user cards from the server that grows on swipe with an
- * end page every 11, and a card's call button that opens the chat with its user.
+ * end page every 11, a card's call button that opens the chat with its user, and the first-run
+ * "isKnown" dialog that stays away once accepted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugHomeActivityTest extends SignedIn {
@@ -80,5 +84,19 @@ public class DebugHomeActivityTest extends SignedIn {
         OtherUserInfoReqParam peer = next.getParcelableExtra("otheruserinfo");
         assertEquals(userid, peer.userid);
         assertEquals(userid, TIMManager.getInstance().getConversationList().get(0).getPeer());
+    }
+
+    @Test
+    public void isKnownDialogShowsUntilAccepted() throws Exception {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(R.id.submit).performClick();
+        assertFalse(dialog.isShowing());
+
+        int shown = ShadowDialog.getShownDialogs().size();
+        activity.getSupportFragmentManager().beginTransaction()
+                .replace(android.R.id.content, new DebugHomeActivity()).commitNow();
+        settle();
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }

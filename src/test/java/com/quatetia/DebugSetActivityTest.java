@@ -21,10 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Settings: do-not-disturb is kept on the server and reverts when the server cannot take it;
- * exit login signs out of TLS and the IM and opens the sign-in screen.
+ * exit login signs out of TLS and the IM and opens the sign-in screen; unregister first deletes
+ * the account on the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DebugSetActivityTest extends SignedIn {
@@ -56,6 +58,19 @@ public class DebugSetActivityTest extends SignedIn {
         assertFalse(TlsBusiness.hasLogin("10001"));
         assertNull(TIMManager.getInstance().getLoginUser());
         assertNull(UserInfo.getInstance().getId());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void unregisterDeletesTheAccountThenSignsOut() throws Exception {
+        activity.findViewById(R.id.unregister_user).performClick();
+        AppServer.settle();
+        assertNull(server.state.user("10001"));
+        assertEquals("账号已注销", ShadowToast.getTextOfLatestToast());
+        assertFalse(TlsBusiness.hasLogin("10001"));
+        assertNull(TIMManager.getInstance().getLoginUser());
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());

@@ -16,10 +16,13 @@ import android.widget.TextView;
 
 import com.sytaren.youmo.R;
 import com.sytaren.youmo.SignedIn;
+import com.sytaren.youmo.app.event.CancelAuthFace;
 import com.sytaren.youmo.personal.service.SettingService;
 import com.sytaren.youmo.server.AppServer;
 import com.sytaren.youmo.stub.FaceCheckStub;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -115,5 +118,26 @@ public class FaceAuthActivityTest extends SignedIn {
         ClipboardManager clipboard = (ClipboardManager) failed.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("youmo_kf02", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertFalse(failed.isFinishing());
+    }
+
+    public static class Cancels {
+        int posted;
+
+        @Subscribe
+        public void on(CancelAuthFace event) {
+            posted++;
+        }
+    }
+
+    @Test
+    public void cancelPostsCancelAuthFaceAndFinishes() {
+        Cancels cancels = new Cancels();
+        EventBus.getDefault().register(cancels);
+        Activity failed = Robolectric.buildActivity(FaceAuthResultActivity.class,
+                new Intent().putExtra("isAuthOK", false)).setup().get();
+        failed.findViewById(R.id.btn_2).performClick();
+        EventBus.getDefault().unregister(cancels);
+        assertEquals(1, cancels.posted);
+        assertTrue(failed.isFinishing());
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import com.sytaren.youmo.R;
@@ -25,6 +27,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
+/** VideoPlayer2 and VideoPlayer3: the cached or downloaded video on their video views. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayer2Test extends SignedIn {
     @Override
@@ -59,5 +62,24 @@ public class VideoPlayer2Test extends SignedIn {
         assertEquals(cache.getPath(), shadow.getVideoPath());
         assertArrayEquals(video, Files.readAllBytes(cache.toPath()));
         assertFalse(player.isFinishing());
+    }
+
+    @Test
+    public void player3DownloadsAndPlaysTheVideoOnItsVideoView() throws Exception {
+        server.state.files.put("clip3.mp4", "video bytes".getBytes(StandardCharsets.UTF_8));
+        VideoPlayer3 player = Robolectric.buildActivity(VideoPlayer3.class,
+                new Intent().putExtra("url", HttpApi.HOST + "file/clip3.mp4")).setup().get();
+        ShadowVideoView shadow = shadowOf((VideoView) ((ViewGroup) player.findViewById(R.id.video_view)).getChildAt(0));
+        long end = System.currentTimeMillis() + 10000;
+        while (shadow.getVideoPath() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(FileUtil.VIDEO_PATH + "clip3.mp4", shadow.getVideoPath());
+
+        shadow.getOnPreparedListener().onPrepared(null);
+        assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());
+        assertEquals(View.GONE, player.findViewById(R.id.cover).getVisibility());
+        assertEquals(View.GONE, player.findViewById(R.id.record_preview).getVisibility());
     }
 }

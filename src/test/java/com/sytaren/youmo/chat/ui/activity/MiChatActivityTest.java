@@ -1,6 +1,8 @@
 package com.sytaren.youmo.chat.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -33,11 +35,7 @@ public class MiChatActivityTest extends SignedIn {
 
     @Test
     public void sendsTextEmoticonsAndRefusesPaidAndCalls() {
-        OtherUserInfoReqParam peer = new OtherUserInfoReqParam();
-        peer.userid = "10002";
-        peer.nickname = "小红";
-        MiChatActivity activity = Robolectric.buildActivity(MiChatActivity.class,
-                new Intent().putExtra("otheruserinfo", peer)).setup().get();
+        MiChatActivity activity = openWithXiaohong();
         TextView title = activity.findViewById(R.id.chat_title);
         assertEquals("小红", title.getText().toString());
 
@@ -71,6 +69,30 @@ public class MiChatActivityTest extends SignedIn {
     }
 
     @Test
+    public void voiceToggleAndPlusPanelShowAndHideTheirViews() {
+        MiChatActivity activity = openWithXiaohong();
+        View input = activity.findViewById(R.id.et_chat);
+        View talk = activity.findViewById(R.id.btn_talk);
+        TextView voice = activity.findViewById(R.id.btn_voice);
+        click(activity, R.id.btn_voice);
+        assertEquals(View.GONE, input.getVisibility());
+        assertEquals(View.VISIBLE, talk.getVisibility());
+        assertEquals("键盘", voice.getText().toString());
+        click(activity, R.id.btn_voice);
+        assertEquals(View.VISIBLE, input.getVisibility());
+        assertEquals(View.GONE, talk.getVisibility());
+        assertEquals("语音", voice.getText().toString());
+
+        View apps = activity.findViewById(R.id.ll_chat_apps);
+        click(activity, R.id.btn_plus);
+        assertTrue(apps.isShown());
+        click(activity, R.id.app_red_packet);
+        assertEquals(BillingStub.UNPAID, ShadowToast.getTextOfLatestToast());
+        click(activity, R.id.btn_plus);
+        assertFalse(apps.isShown());
+    }
+
+    @Test
     public void sendmsgLinkOpensChatWithThatUser() throws Exception {
         Activity from = Robolectric.setupActivity(Activity.class);
         PaseJsonData.parseWebViewTag("in://sendmsg?userid=10000", from);
@@ -80,6 +102,14 @@ public class MiChatActivityTest extends SignedIn {
         MiChatActivity chat = Robolectric.buildActivity(MiChatActivity.class, intent).setup().get();
         AppServer.settle();
         assertEquals("有陌客服", ((TextView) chat.findViewById(R.id.chat_title)).getText().toString());
+    }
+
+    private static MiChatActivity openWithXiaohong() {
+        OtherUserInfoReqParam peer = new OtherUserInfoReqParam();
+        peer.userid = "10002";
+        peer.nickname = "小红";
+        return Robolectric.buildActivity(MiChatActivity.class,
+                new Intent().putExtra("otheruserinfo", peer)).setup().get();
     }
 
     /** Idles after the click too: ButterKnife's debouncing listeners re-enable clicks by a post. */

@@ -6,17 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quatetia.DebugTrendsActivity;
 import com.quatetia.Debug_MyFriendsActivity;
 import com.sytaren.youmo.R;
 import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.chat.ui.activity.MiChatActivity;
 import com.sytaren.youmo.home.params.OtherUserInfoReqParam;
+import com.sytaren.youmo.login.entity.UserSession;
 import com.sytaren.youmo.personal.model.SysParamBean;
 import com.tencent.TIMCallBack;
 import com.tencent.TIMManager;
@@ -25,6 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowConnectivityManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SessionListFragmentTest {
@@ -66,6 +73,30 @@ public class SessionListFragmentTest {
         assertListOpened(activity, fragment.tvFans, "我的粉丝");
         assertListOpened(activity, fragment.tvHoney, "我的好友");
         assertListOpened(activity, fragment.tvVisitor, "我的访客");
+    }
+
+    @Test
+    public void netBarShowsWhileOfflineAndDynamicOpensOwnTrends() throws Exception {
+        SignedIn.enableClicks();
+        UserSession.saveSession("10001", "token", "1");
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        ShadowConnectivityManager net = shadowOf(cm);
+        net.setActiveNetworkInfo(null);
+        ActivityController<FragmentActivity> controller = Robolectric.buildActivity(FragmentActivity.class).setup();
+        SessionListFragment fragment = SessionListFragment.newInstance(new SysParamBean());
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        assertEquals(View.VISIBLE, fragment.llNet.getVisibility());
+
+        net.setActiveNetworkInfo(online);
+        controller.pause().resume();
+        assertEquals(View.GONE, fragment.llNet.getVisibility());
+
+        fragment.tvDynamic.performClick();
+        Intent trends = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(DebugTrendsActivity.class.getName(), trends.getComponent().getClassName());
+        assertEquals("10001", trends.getStringExtra("userid"));
     }
 
     private void assertListOpened(FragmentActivity activity, View entry, String title) {

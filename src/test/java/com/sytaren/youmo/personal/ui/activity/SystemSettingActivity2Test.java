@@ -1,16 +1,20 @@
 package com.sytaren.youmo.personal.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 
+import com.mm.qcloud.tlslib.service.TlsBusiness;
 import com.sytaren.youmo.R;
 import com.sytaren.youmo.SignedIn;
 import com.sytaren.youmo.login.ui.activity.LoginActivity;
 import com.sytaren.youmo.server.AppServer;
+import com.tencent.TIMManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,5 +53,15 @@ public class SystemSettingActivity2Test extends SignedIn {
         assertNull(server.state.user("10001"));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void exitLoginSignsOutOfTlsAndImAndOpensLogin() {
+        activity.findViewById(R.id.stv_exit).performClick();
+        assertFalse(TlsBusiness.hasLogin("10001"));
+        assertNull(TIMManager.getInstance().getLoginUser());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(activity.isFinishing());
     }
 }

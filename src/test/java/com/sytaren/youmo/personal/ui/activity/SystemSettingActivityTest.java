@@ -1,6 +1,8 @@
 package com.sytaren.youmo.personal.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.mm.framework.widget.SwitchButton;
 import com.sytaren.youmo.R;
@@ -12,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingActivityTest extends SignedIn {
@@ -32,5 +35,17 @@ public class SystemSettingActivityTest extends SignedIn {
         assertEquals(0, SPUtil.readSystemSettingSP(SPUtil.NEW_MESSAGE_VOICE));
         assertEquals(1, SPUtil.readSystemSettingSP(SystemSettingActivity.NEW_CALL_VIRBRATOR));
         assertEquals("1", server.state.configs.get("10001").get("not_disturb_enable"));
+    }
+
+    @Test
+    public void doNotDisturbRevertsWhenTheServerFails() throws Exception {
+        SystemSettingActivity activity = Robolectric.buildActivity(SystemSettingActivity.class).setup().get();
+        AppServer.settle();
+        SwitchButton disturb = activity.findViewById(R.id.disturbenable);
+        server.stop();
+        disturb.setChecked(true);
+        AppServer.settle();
+        assertFalse(disturb.isChecked());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("网络连接失败"));
     }
 }
