@@ -1,5 +1,6 @@
 package com.quatetia;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.util.Log;
@@ -168,7 +169,7 @@ public class DebugSetActivity extends MichatBaseActivity implements CompoundButt
                 break;
             //退出登录
             case R.id.exit_login:
-                exitLogin();
+                exitLogin(DebugSetActivity.this);
                 break;
             case R.id.yonghuyinsixieyi:
                 UserIntentManager.navToWebViewActivity(null, "User Agreement", HttpApi.USER_INTRODUCTION, this);
@@ -188,7 +189,7 @@ public class DebugSetActivity extends MichatBaseActivity implements CompoundButt
                             public void run() {
                                 Log.e("00000000000","00000000000");
                                 ToastUtil.showShortToastCenter(data.getContent());
-                                exitLogin();
+                                exitLogin(DebugSetActivity.this);
                             }
                         });
 
@@ -207,9 +208,9 @@ public class DebugSetActivity extends MichatBaseActivity implements CompoundButt
     /**
      * Order matters: TLS logout needs the current id, so it runs before the id is set to null.
      * The IM is signed out, and cached friend and group data are cleared before the login screen
-     * opens.
+     * opens. SystemSettingActivity2 signs out through this too.
      */
-    private void exitLogin() {
+    public static void exitLogin(Activity activity) {
         TlsBusiness.logout(UserInfo.getInstance().getId());
         TIMManager.getInstance().logout(new TIMCallBack() {
             @Override
@@ -225,8 +226,8 @@ public class DebugSetActivity extends MichatBaseActivity implements CompoundButt
         FriendshipInfo.getInstance().clear();
         // 清除群组信息
         GroupInfo.getInstance().clear();
-        HomeIntentManager.navToLoginActivity(DebugSetActivity.this, "", "");
-        finish();
+        HomeIntentManager.navToLoginActivity(activity, "", "");
+        activity.finish();
     }
 
 

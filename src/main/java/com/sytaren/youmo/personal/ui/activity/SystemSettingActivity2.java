@@ -12,23 +12,18 @@ import butterknife.OnClick;
 
 import com.mm.framework.easyrecyclerview.EasyRecyclerView;
 import com.mm.framework.widget.SuperTextView;
-import com.mm.qcloud.tlslib.service.TlsBusiness;
+import com.quatetia.DebugSetActivity;
 import com.sytaren.youmo.CustomDialog;
 import com.sytaren.youmo.R;
-import com.sytaren.youmo.chat.entity.FriendshipInfo;
-import com.sytaren.youmo.chat.entity.GroupInfo;
 import com.sytaren.youmo.common.api.HttpApi;
 import com.sytaren.youmo.common.base.MichatBaseActivity;
 import com.sytaren.youmo.common.base.ResponseResult;
 import com.sytaren.youmo.common.callback.ReqCallback;
 import com.sytaren.youmo.home.HomeIntentManager;
 import com.sytaren.youmo.personal.UserIntentManager;
-import com.sytaren.youmo.personal.entity.UserInfo;
 import com.sytaren.youmo.personal.service.UserService;
 import com.sytaren.youmo.utils.SPUtil;
 import com.sytaren.youmo.utils.ToastUtil;
-import com.tencent.TIMCallBack;
-import com.tencent.TIMManager;
 
 import java.io.File;
 import java.util.Locale;
@@ -107,7 +102,7 @@ public class SystemSettingActivity2 extends MichatBaseActivity {
                 break;
             case R.id.stv_exit:
             case R.id.change_login_accout:
-                exitLogin();
+                DebugSetActivity.exitLogin(this);
                 break;
             case R.id.stv_delete:
                 // The account is deleted on the server only after the user confirms.
@@ -155,7 +150,7 @@ public class SystemSettingActivity2 extends MichatBaseActivity {
             @Override
             public void onSuccess(ResponseResult data) {
                 ToastUtil.showShortToastCenter(data.getContent());
-                exitLogin();
+                DebugSetActivity.exitLogin(SystemSettingActivity2.this);
             }
 
             @Override
@@ -163,25 +158,6 @@ public class SystemSettingActivity2 extends MichatBaseActivity {
                 ToastUtil.showShortToastCenter(message);
             }
         });
-    }
-
-    /** TLS logout needs the current id, so it runs before the id is cleared; the IM signs out too. */
-    private void exitLogin() {
-        TlsBusiness.logout(UserInfo.getInstance().getId());
-        TIMManager.getInstance().logout(new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess() {
-            }
-        });
-        UserInfo.getInstance().setId(null);
-        FriendshipInfo.getInstance().clear();
-        GroupInfo.getInstance().clear();
-        HomeIntentManager.navToLoginActivity(this, "", "");
-        finish();
     }
 
     private static void deleteFiles(File dir) {
