@@ -2,10 +2,13 @@ package com.quatetia;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
  * save that refuses an empty nickname and stores a new one on the server.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Debug_UpdataActivityTest extends SignedIn {
 
     private static void enterNickname(Debug_UpdataActivity activity, String name) {
@@ -43,6 +48,9 @@ public class Debug_UpdataActivityTest extends SignedIn {
         AppServer.settle();
         assertEquals("小明", ((TextView) activity.findViewById(R.id.de_name)).getText().toString());
         assertEquals("男", ((TextView) activity.findViewById(R.id.de_sex)).getText().toString());
+        byte[] head = server.state.files.get("seed/head_m.png");
+        Bitmap photo = BitmapFactory.decodeByteArray(head, 0, head.length);
+        assertTrue("the head photo shows", shows(activity.findViewById(R.id.de_head), photo.getPixel(8, 8)));
 
         enterNickname(activity, "");
         activity.findViewById(R.id.debug_person_return).performClick();

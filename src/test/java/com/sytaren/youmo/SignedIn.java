@@ -1,5 +1,13 @@
 package com.sytaren.youmo;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.sytaren.youmo.server.AppServer;
@@ -44,5 +52,24 @@ public abstract class SignedIn {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /**
+     * Whether the view's centre is drawn in about the colour {@code expected}, waiting up to 5 s
+     * for it (under native graphics).
+     */
+    public static boolean shows(View view, int expected) throws Exception {
+        Bitmap drawn = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            view.draw(new Canvas(drawn));
+            int c = drawn.getPixel(view.getWidth() / 2, view.getHeight() / 2);
+            if (Math.abs(Color.red(c) - Color.red(expected)) + Math.abs(Color.green(c) - Color.green(expected))
+                    + Math.abs(Color.blue(c) - Color.blue(expected)) < 16) {
+                return true;
+            }
+        }
+        return false;
     }
 }

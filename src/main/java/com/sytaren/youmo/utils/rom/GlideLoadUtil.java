@@ -8,6 +8,7 @@ import com.sytaren.youmo.R;
 
 /**
  * Loads images into views with Glide, showing a placeholder while loading and on failure.
+ * Without a cross-fade: a round head view would keep only the fade's first frame, the placeholder.
  */
 public class GlideLoadUtil {
     private static final GlideLoadUtil INSTANCE = new GlideLoadUtil();
@@ -17,7 +18,7 @@ public class GlideLoadUtil {
     }
 
     public void glideLoad(Context context, String url, ImageView imageView, int placeholder) {
-        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).into(imageView);
+        Glide.with(context).load(url).placeholder(placeholder).error(placeholder).dontAnimate().into(imageView);
     }
 
     /** A head photo with the girl's default placeholder. */

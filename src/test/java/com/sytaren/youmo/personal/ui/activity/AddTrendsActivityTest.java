@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.sytaren.youmo.R;
 import com.sytaren.youmo.SignedIn;
@@ -20,12 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the start commands' graphics, where decoding the pick once failed
 public class AddTrendsActivityTest extends SignedIn {
 
     @Test
@@ -39,10 +44,12 @@ public class AddTrendsActivityTest extends SignedIn {
         activity.findViewById(R.id.iv_trends_photo).performClick();
         File photo = new File(activity.getCacheDir(), "sun.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[]{1, 2, 3, 4});
+            Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(photo)));
+        ImageView preview = activity.findViewById(R.id.iv_trends_photo);
+        assertEquals(4, ((BitmapDrawable) preview.getDrawable()).getBitmap().getWidth());
         int before = server.state.trends.size();
         activity.findViewById(R.id.add_trends_publish).performClick();
         AppServer.settle();
@@ -53,7 +60,7 @@ public class AddTrendsActivityTest extends SignedIn {
         assertEquals("今天天气不错", trend.title);
         assertEquals(1, trend.pictures.size());
         String key = trend.pictures.get(0).substring(trend.pictures.get(0).indexOf("/file/") + 6);
-        assertEquals(4, server.state.files.get(key).length);
+        assertEquals(photo.length(), server.state.files.get(key).length);
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }
