@@ -147,9 +147,9 @@ public class Debug_MyFriendsActivity extends MichatBaseActivity {
 
                         @Override
                         public void onLongItemClick(View itemView, int position) {
-                            // The followers list offers no unfollow; every other title gets the
-                            // confirm dialog.
-                            if (!title.equals("我的粉丝")) {
+                            // The followers and visitors lists offer no unfollow; every other title
+                            // gets the confirm dialog.
+                            if (!title.equals("我的粉丝") && !title.equals("我的访客")) {
                                 AlertDialog.Builder builder = new AlertDialog.Builder(Debug_MyFriendsActivity.this);
                                 builder.setTitle("是否取消关注");
                                 builder.setPositiveButton("是", new DialogInterface.OnClickListener() {

@@ -27,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The friends lists: a list by type, tap opens the chat, long press unfollows (not on fans).
+ * The friends lists: a list by type, tap opens the chat, long press unfollows (not on fans or
+ * visitors).
  */
 @RunWith(RobolectricTestRunner.class)
 public class Debug_MyFriendsActivityTest extends SignedIn {
@@ -64,7 +65,12 @@ public class Debug_MyFriendsActivityTest extends SignedIn {
     }
 
     @Test
-    public void fansHaveNoUnfollowAndTapOpensChat() throws Exception {
+    public void fansAndVisitorsHaveNoUnfollowAndTapOpensChat() throws Exception {
+        Debug_MyFriendsActivity visitors = open("我的访客");
+        assertEquals(2, visitors.datalist.size());
+        row(visitors, 0).performLongClick();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
         Debug_MyFriendsActivity activity = open("我的粉丝");
         assertEquals(4, activity.datalist.size());
         String userid = activity.datalist.get(1).userid;

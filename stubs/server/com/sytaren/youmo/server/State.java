@@ -191,6 +191,9 @@ public class State {
         o.remove("account");
         o.remove("password");
         o.addProperty("age", age(me.birthday));
+        if (me.midleheadpho == null && me.headpho != null) {
+            o.addProperty("midleheadpho", me.headpho); // as in the info on other users
+        }
         for (String k : new String[]{"headpho", "smallheadpho", "midleheadpho", "checkHeadpho", "videourl"}) {
             if (o.has(k)) {
                 o.addProperty(k, url(base, o.get(k).getAsString()));

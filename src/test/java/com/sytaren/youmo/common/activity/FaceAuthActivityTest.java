@@ -38,6 +38,7 @@ public class FaceAuthActivityTest extends SignedIn {
     public void tearDown() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         setVerified(false);
+        FaceAuthActivity.temp_midleheadpho = null;
     }
 
     private static void setVerified(boolean verified) throws Exception {
@@ -50,10 +51,12 @@ public class FaceAuthActivityTest extends SignedIn {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Starts the check from FaceAuthActivity; answers the screen and the FaceVerifyActivity it opened. */
+    /**
+     * Starts the check from FaceAuthActivity, opened with no head given so that it takes the own
+     * head photo from the server; answers the screen and the FaceVerifyActivity it opened.
+     */
     private static Activity[] startCheck() throws Exception {
-        FaceAuthActivity auth = Robolectric.buildActivity(FaceAuthActivity.class,
-                new Intent().putExtra("midleheadpho", "http://127.0.0.1/head.jpg")).setup().get();
+        FaceAuthActivity auth = Robolectric.buildActivity(FaceAuthActivity.class).setup().get();
         AppServer.settle();
         assertEquals(View.VISIBLE, auth.unAuthView.getVisibility());
         auth.findViewById(R.id.start_face_iv).performClick();
@@ -80,7 +83,7 @@ public class FaceAuthActivityTest extends SignedIn {
         failed.findViewById(R.id.btn_1).performClick();
         Intent again = shadowOf(failed).getNextStartedActivity();
         assertEquals(FaceAuthActivity.class.getName(), again.getComponent().getClassName());
-        assertEquals("http://127.0.0.1/head.jpg", again.getStringExtra("midleheadpho"));
+        assertTrue(again.getStringExtra("midleheadpho").endsWith("seed/head_m.png"));
     }
 
     @Test
