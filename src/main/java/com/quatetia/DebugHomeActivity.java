@@ -93,7 +93,8 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
         // the first user card is appended after the home page.
         getUsersList(getnum++);
 
-        FragmentManager manager = getActivity().getSupportFragmentManager();
+        // The pages are nested in this fragment, so they live in its child manager and go with its view.
+        FragmentManager manager = getChildFragmentManager();
         //获取适配器
         mFragmentAdapter = new MFragmentAdapter(manager, getContext(), fragmentds);
 
@@ -142,6 +143,10 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
         settingService.getMyPam(new ReqCallback<PersonalListBean>() {
             @Override
             public void onSuccess(PersonalListBean data) {
+                // The view may be gone (its fields unbound) before the answer arrives.
+                if (getView() == null) {
+                    return;
+                }
                 Glide.with(DebugHomeActivity.this).load(data.headpho).into(mhead);
                 mnickname.setText(data.nickname);
             }
@@ -183,8 +188,8 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
             getUsersList1();
         }
         // count holds the highest page that already received a content fragment, so a new card is
-        // appended only when moving forward past it. Selecting page 0, or going back, resets
-        // getnum to 0 and requests again.
+        // appended only when moving forward past it. Selecting page 0, or going back, requests
+        // again from getnum 0 only while no users are loaded, so loaded users are not appended twice.
         if (position >= 1 && position > count) {
             Debug_ContentFragment debug_homeFragment = new Debug_ContentFragment();
             Bundle bundle = new Bundle();
@@ -214,7 +219,7 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
 
             }
 
-        } else {
+        } else if (datalist.isEmpty()) {
             getnum = 0;
             getUsersList1();
         }
@@ -239,8 +244,11 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
             @Override
             public void onSuccess(UserlistReqParam data) {
                 // The card is always built from the first user in datalist, not from this
-                // response. An empty datalist makes get(0) throw IndexOutOfBoundsException.
+                // response. With no users at all no card is added.
                 datalist.addAll(data.dataList);
+                if (datalist.isEmpty()) {
+                    return;
+                }
                 Debug_ContentFragment debug_homeFragment = new Debug_ContentFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("number", number);

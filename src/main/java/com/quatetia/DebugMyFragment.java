@@ -146,6 +146,10 @@ public class DebugMyFragment extends Fragment implements View.OnClickListener {
         settingService.getMyPam(new ReqCallback<PersonalListBean>() {
             @Override
             public void onSuccess(PersonalListBean data) {
+                // Nothing to show once the fragment has left its activity.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 userid = data.usernum;
 
@@ -176,6 +180,10 @@ public class DebugMyFragment extends Fragment implements View.OnClickListener {
                     userService.getUserinfo(infoReqparam, new ReqCallback<OtherUserInfoReqParam>() {
                         @Override
                         public void onSuccess(OtherUserInfoReqParam data) {
+                            // Nothing to show once the fragment has left its activity.
+                            if (getActivity() == null) {
+                                return;
+                            }
                             // Only "1" shows the male icon, and every other value shows the female
                             // icon. A null sex throws.
                             if (data.sex.equals("1")){

@@ -161,7 +161,7 @@ public class DebugSetActivity extends MichatBaseActivity implements CompoundButt
                 break;
             //隐私协议
             case R.id.yinsixieyi:
-                UserIntentManager.navToWebViewActivity(null, "User Agreement", HttpApi.USER_POLICY, this);
+                UserIntentManager.navToWebViewActivity(null, "Privacy Policy", HttpApi.USER_POLICY, this);
                 break;
             //退出app
             case R.id.exit_app:

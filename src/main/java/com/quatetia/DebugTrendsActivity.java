@@ -82,11 +82,13 @@ public class DebugTrendsActivity extends MichatBaseActivity {
                     denotrends.setVisibility(View.GONE);
                 }
                 // Each successful load replaces the layout manager and the adapter with fresh ones
-                // built from the returned list.
+                // built from the returned list; the spacing is added only once.
                 myTrends.setLayoutManager(new GridLayoutManager(DebugTrendsActivity.this, 1));
                 DebugPhotoAdater debugPhotoAdater = new DebugPhotoAdater(DebugTrendsActivity.this, data);
                 myTrends.setAdapter(debugPhotoAdater);
-                myTrends.addItemDecoration(new SpaceItemDecoration(10));
+                if (myTrends.getItemDecorationCount() == 0) {
+                    myTrends.addItemDecoration(new SpaceItemDecoration(10));
+                }
                 debugPhotoAdater.notifyDataSetChanged();
             }
 

@@ -131,7 +131,11 @@ public class Debug_ContentFragment extends Fragment {
         homeService.getUserList(userlistReqParam, new ReqCallback<UserlistReqParam>() {
             @Override
             public void onSuccess(UserlistReqParam data) {
-                // Only index 0 of dataList is read; the other entries are not shown.
+                // Only index 0 of dataList is read; the other entries are not shown. Nothing is
+                // shown when the list is empty or the view is already gone.
+                if (getView() == null || data.dataList.isEmpty()) {
+                    return;
+                }
                 userAge.setText(data.dataList.get(0).age);
                 userName.setText(data.dataList.get(0).nickname);
                 userMecontent.setText(data.dataList.get(0).memotext);

@@ -115,12 +115,21 @@ public class Debug_HomeActivity extends MichatBaseActivity implements RadioGroup
         fragments.add(SessionListFragment.newInstance(sysParamBean));
 
         fragments.add(new DebugMyFragment());
+        // After a recreation the manager has restored the tabs added before; they take the place
+        // of the new ones, so no tab is added twice.
+        for (int i = 0; i < fragments.size(); i++) {
+            if (fragmentManager.findFragmentByTag("tab" + i) != null) {
+                fragments.set(i, fragmentManager.findFragmentByTag("tab" + i));
+            }
+        }
 
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Only the first tab is added up front. The others are added the first time they are
         // selected.
-        transaction.add(R.id.lin, fragments.get(0));
+        if (!fragments.get(0).isAdded()) {
+            transaction.add(R.id.lin, fragments.get(0), "tab0");
+        }
         transaction.commit();
         // Checked before the listener is set, so showFragments is not run for the initial tab.
         rbHome.setChecked(true);
@@ -174,7 +183,7 @@ public class Debug_HomeActivity extends MichatBaseActivity implements RadioGroup
                     Log.i("kankankankan", fragments.get(i).getClass().getName());
                 } else {
                     Log.i("kankankankan", "+++++++++++");
-                    ft.add(R.id.lin, fragments.get(i)).hide(fragments.get(conut));
+                    ft.add(R.id.lin, fragments.get(i), "tab" + i).hide(fragments.get(conut));
                 }
                 ft.commit();
                 conut = i;

@@ -178,7 +178,7 @@ public class Debug_MyFriendsActivity extends MichatBaseActivity {
 
             @Override
             public void onFail(int errCode, String errMsg) {
-
+                showShortToast(errMsg);
             }
         });
     }
@@ -238,9 +238,14 @@ public class Debug_MyFriendsActivity extends MichatBaseActivity {
                 @Override
                 public void onSuccess(String followResp) {
 
-                    // Removes by the index taken at long press, so datalist must not have changed
-                    // in between.
-                    datalist.remove(position);
+                    // Removes the row of this user, wherever it stands now: another removal may
+                    // have moved it since the long press.
+                    for (int i = 0; i < datalist.size(); i++) {
+                        if (userId.equals(datalist.get(i).userid)) {
+                            datalist.remove(i);
+                            break;
+                        }
+                    }
                     deFriendAdapter.notifyDataSetChanged();
 
                 }

@@ -399,11 +399,8 @@ public class Debug_UpdataActivity extends MichatBaseActivity {
     @OnClick(R.id.save_sp)
     public void onViewClicked() {
 
+        // The pending-changes flag is cleared only when the server has saved the changes.
         right_1_click();
-
-        // The pending-changes flag is cleared as soon as right_1_click returns. That happens
-        // before the request completes, and also when validation returned early.
-        isUpdateUserInfo = false;
     }
 
     private void selectAvatar() {
@@ -782,6 +779,7 @@ public class Debug_UpdataActivity extends MichatBaseActivity {
                 public void onSuccess(String data) {
 
                     KLog.w(data);
+                    isUpdateUserInfo = false;
                     dismissLoading();
                     showShortToast(getResourceString(R.string.edit_user_succeed));
                     UserSession.saveSelfHeadpho(personalInfo.headpho);

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -66,11 +67,38 @@ public class DebugHomeActivityTest extends SignedIn {
         }
         assertEquals(14, home.datalist.size());
         assertEquals(13, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        settle();
+        assertEquals("swiping back loads nothing twice", 14, home.datalist.size());
         boolean endPage = false;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+        for (Fragment f : home.getChildFragmentManager().getFragments()) {
             endPage |= f instanceof Debug_EndFragment;
         }
         assertTrue(endPage);
+    }
+
+    @Test
+    public void pagesComeBackWithTheTabsView() throws Exception {
+        activity.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        settle();
+        assertTrue(((ViewPager) home.getView().findViewById(R.id.de_viewpager)).getChildCount() > 0);
+    }
+
+    @Test
+    public void noUsersOrLeftViewsShowNoCardWithoutCrash() throws Exception {
+        FragmentManager fm = activity.getSupportFragmentManager();
+        for (Fragment left : new Fragment[] {new DebugHomeActivity(), new Debug_ContentFragment()}) {
+            fm.beginTransaction().add(android.R.id.content, left).commitNow();
+            fm.beginTransaction().remove(left).commitNow();
+        }
+        settle();
+
+        server.state.users.removeIf(u -> !u.userid.equals("10001"));
+        DebugHomeActivity empty = new DebugHomeActivity();
+        fm.beginTransaction().replace(android.R.id.content, empty).add(android.R.id.content, new Debug_ContentFragment()).commitNow();
+        settle();
+        assertEquals(1, ((ViewPager) empty.getView().findViewById(R.id.de_viewpager)).getAdapter().getCount());
     }
 
     @Test

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The me tab shows the signed-in user's profile and opens its screens.
@@ -47,6 +49,23 @@ public class DebugMyFragmentTest extends SignedIn {
         assertOpens(activity, R.id.myuself_head, Debug_UpdataActivity.class);
         assertOpens(activity, R.id.dstart_idea, FeedBackActivity.class);
         assertOpens(activity, R.id.dstart_set, DebugSetActivity.class);
+    }
+
+    @Test
+    public void leavingBeforeTheDetailAnswerDoesNotCrash() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("ziya", 0).edit().putString("userid", "10001").commit();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DebugMyFragment my = new DebugMyFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, my).commitNow();
+        // A profile answer shows the name and asks for the details; the fragment leaves before they come.
+        while (text(activity, R.id.self_name).isEmpty()) {
+            Thread.sleep(5);
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        activity.getSupportFragmentManager().beginTransaction().remove(my).commitNow();
+        AppServer.settle();
     }
 
     private static String text(FragmentActivity activity, int id) {

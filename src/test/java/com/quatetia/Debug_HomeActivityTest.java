@@ -1,5 +1,6 @@
 package com.quatetia;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -73,6 +75,27 @@ public class Debug_HomeActivityTest extends SignedIn {
         AppServer.settle();
         assertTrue(shown(activity, DebugHomeActivity.class));
         assertFalse(shown(activity, DebugMyFragment.class));
+    }
+
+    @Test
+    public void recreatedHostKeepsOneOfEachTab() throws Exception {
+        ActivityController<Debug_HomeActivity> host = Robolectric.buildActivity(Debug_HomeActivity.class).setup();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        host.get().rbMessage.performClick();
+        AppServer.settle();
+        host.recreate();
+        AppServer.settle();
+        int homes = 0;
+        for (Fragment f : host.get().getSupportFragmentManager().getFragments()) {
+            homes += f instanceof DebugHomeActivity ? 1 : 0;
+        }
+        assertEquals(1, homes);
+        assertTrue(shown(host.get(), SessionListFragment.class));
+
+        host.get().rbHome.performClick();
+        AppServer.settle();
+        assertTrue(shown(host.get(), DebugHomeActivity.class));
+        assertFalse(shown(host.get(), SessionListFragment.class));
     }
 
     private static boolean shown(Debug_HomeActivity activity, Class<?> type) {

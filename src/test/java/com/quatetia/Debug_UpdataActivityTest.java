@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -52,6 +53,12 @@ public class Debug_UpdataActivityTest extends SignedIn {
         Bitmap photo = BitmapFactory.decodeByteArray(head, 0, head.length);
         assertTrue("the head photo shows", shows(activity.findViewById(R.id.de_head), photo.getPixel(8, 8)));
 
+        int shown = ShadowDialog.getShownDialogs().size();
+        activity.findViewById(R.id.de_age).performClick();
+        assertEquals("only the date picker shows", shown + 1, ShadowDialog.getShownDialogs().size());
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+
         enterNickname(activity, "");
         activity.findViewById(R.id.debug_person_return).performClick();
         assertEquals("修改的信息还未保存，是否退出", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
@@ -62,6 +69,9 @@ public class Debug_UpdataActivityTest extends SignedIn {
         AppServer.settle();
         assertEquals(activity.getString(R.string.edit_name), ShadowToast.getTextOfLatestToast());
         assertEquals("小明", server.state.user("10001").nickname);
+        activity.findViewById(R.id.debug_person_return).performClick();
+        assertFalse("a refused save keeps the edits unsaved", activity.isFinishing());
+        shadowOf(Looper.getMainLooper()).idle();
 
         enterNickname(activity, "明明");
         activity.findViewById(R.id.save_sp).performClick();

@@ -173,8 +173,10 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
         }
 
         // content is parsed as HTML, so tags like <br> render. It can only be set through a
-        // constructor.
-        contentTxt.setText(Html.fromHtml(content));
+        // constructor; the one-argument constructor leaves it null and the content empty.
+        if (!TextUtils.isEmpty(content)) {
+            contentTxt.setText(Html.fromHtml(content));
+        }
 
         // The image view is shown only for a non-empty URL. default_img is passed along to the
         // loader.

@@ -152,7 +152,7 @@ public class DebugSetActivity extends MichatBaseActivity implements CompoundButt
                 break;
 
             case R.id.yinsixieyi:
-                UserIntentManager.navToWebViewActivity(null, "User Agreement", HttpApi.USER_POLICY, this);
+                UserIntentManager.navToWebViewActivity(null, "Privacy Policy", HttpApi.USER_POLICY, this);
                 break;
             case R.id.exit_app:
                 MiChatApplication.getContext().finishActivity();
@@ -219,7 +219,7 @@ public class DebugSetActivity extends MichatBaseActivity implements CompoundButt
                service.setUserConfig("not_disturb_enable", s, new ReqCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
-                        if(!getUserConfigOK&&s.equals("1")) {
+                        if(!getUserConfigOK) {
                             if(s.equals("1"))
                                 ToastUtil.showShortToastCenter(DebugSetActivity.this,getResourceString(R.string.enable_not_disturb)+data);
                             else

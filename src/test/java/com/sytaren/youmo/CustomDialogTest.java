@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -49,5 +50,14 @@ public class CustomDialogTest {
         close.performClick();
         assertFalse(closable.isShowing());
         assertEquals(2, reported.size());
+    }
+
+    @Test
+    public void aDialogWithoutContentShows() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomDialog dialog = new CustomDialog(activity);
+        dialog.setTitle("标题").setPositiveButton("好").show();
+        assertTrue(dialog.isShowing());
+        assertEquals("", ((TextView) dialog.findViewById(R.id.content)).getText().toString());
     }
 }

@@ -36,8 +36,12 @@ public class OtherUserInfoActivity extends MichatBaseActivity {
         // nulls are passed straight to the fragment.
         String userid = getIntent().getStringExtra("userid");
         OtherUserInfoReqParam infoReqparam = getIntent().getParcelableExtra("otheruserinfo");
-         infoFragment = infoFragment.getInstance(userid,infoReqparam);
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_layout,infoFragment).commit();
+        // After a recreation the restored fragment is kept instead of adding a second one.
+        infoFragment = (OtherUserInfoFragment4) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
+        if (infoFragment == null) {
+            infoFragment = infoFragment.getInstance(userid,infoReqparam);
+            getSupportFragmentManager().beginTransaction().add(R.id.frame_layout,infoFragment).commit();
+        }
 
         ImageView ivBack = (ImageView)findViewById(R.id.otheruerifo_back);
         ivBack.setOnClickListener(new View.OnClickListener() {

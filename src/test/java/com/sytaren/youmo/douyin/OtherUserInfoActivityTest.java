@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.sytaren.youmo.R;
@@ -23,16 +24,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserInfoActivityTest extends SignedIn {
+    private ActivityController<OtherUserInfoActivity> controller;
     private OtherUserInfoActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(OtherUserInfoActivity.class,
-                new Intent().putExtra("userid", "10005")).setup().get();
+        controller = Robolectric.buildActivity(OtherUserInfoActivity.class,
+                new Intent().putExtra("userid", "10005")).setup();
+        activity = controller.get();
         AppServer.settle();
         assertEquals("美美", ((TextView) activity.findViewById(R.id.otheruerifo_name)).getText().toString());
     }
@@ -73,6 +77,17 @@ public class OtherUserInfoActivityTest extends SignedIn {
         assertEquals(MiChatActivity.class.getName(), chat.getComponent().getClassName());
         OtherUserInfoReqParam peer = chat.getParcelableExtra("otheruserinfo");
         assertEquals("10005", peer.userid);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneProfile() throws Exception {
+        controller.recreate();
+        AppServer.settle();
+        int profiles = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            profiles += f instanceof OtherUserInfoFragment4 ? 1 : 0;
+        }
+        assertEquals(1, profiles);
     }
 
     @Test

@@ -50,8 +50,9 @@ public class DebugMyFragment extends BaseFragment {
     }
 
     /**
-     * The visibility hint can arrive before views are bound, so nickname is null-checked. Hiding
-     * makes the nickname read-only again and drops select-all, so the next visit starts unedited.
+     * The visibility hint can arrive before views are bound, so nickname and box are null-checked
+     * and initView pops the box in then. Hiding makes the nickname read-only again and drops
+     * select-all, so the next visit starts unedited.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -70,6 +71,9 @@ public class DebugMyFragment extends BaseFragment {
     @Override
     protected void initView() {
         XORUtil.getInstance().setImageRes(getActivity(), R.drawable.edit, edit);
+        if (getUserVisibleHint()) {
+            showBox();
+        }
     }
 
     @Override
@@ -79,7 +83,8 @@ public class DebugMyFragment extends BaseFragment {
 
     /**
      * Loads the user's own profile. On success nicknameStr becomes the baseline that saveInfo()
-     * compares against. A failure is only logged and leaves the views as they were.
+     * compares against, as does a nickname saved later. A failure is only logged and leaves the
+     * views as they were.
      */
     private void getPersonalInfo() {
         userService = UserService.getInstance();
@@ -114,7 +119,8 @@ public class DebugMyFragment extends BaseFragment {
                 .setMessage("确认修改昵称吗").setNegativeButton("取消", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        // Cancel puts back the last loaded nickname and discards the typed text.
+                        // Cancel puts back the last loaded or saved nickname and discards the
+                        // typed text.
                         nickname.setText(nicknameStr);
                         nickname.setEnabled(false);
                         dialog.dismiss();
@@ -149,16 +155,19 @@ public class DebugMyFragment extends BaseFragment {
             showLoading(getResourceString(R.string.loading));
 
             // The new nickname is written onto the object UserSession.getPersonalInfo() returns.
-            // memoText is replaced with the fixed text on every save.
+            // An empty memoText is filled with the fixed text; a set one is kept.
             PersonalInfo personalInfo = UserSession.getPersonalInfo();
             personalInfo.nickname = nickname.getText().toString();
-            personalInfo.memoText = "这个人很懒，什么都没有留下";
+            if (TextUtils.isEmpty(personalInfo.memoText)) {
+                personalInfo.memoText = "这个人很懒，什么都没有留下";
+            }
 
             userService.setUserinfo(personalInfo, new ReqCallback<String>() {
                 @Override
                 public void onSuccess(String data) {
                     dismissLoading();
                     showShortToast("修改昵称成功");
+                    nicknameStr = personalInfo.nickname;
                     UserSession.saveSelfHeadpho(personalInfo.headpho);
                     UserSession.setSelfHeadpho(personalInfo.headpho);
                     UserSession.saveCanVideo(personalInfo.canvideo);
@@ -199,6 +208,10 @@ public class DebugMyFragment extends BaseFragment {
 
 
     private void showBox() {
+        // box is null when the hint arrives before binding; initView shows it then.
+        if (box == null) {
+            return;
+        }
         // post() runs after layout, so getWidth() and getHeight() are measured rather than 0. The
         // pivot is (width, height), and the animation runs 0.0f to 1.0f over POP_DURATION (300
         // ms).

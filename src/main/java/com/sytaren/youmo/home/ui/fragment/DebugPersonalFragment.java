@@ -71,7 +71,7 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
                 UserIntentManager.navToWebViewActivity(null, "User Agreement", HttpApi.USER_INTRODUCTION, getActivity());
                 break;
             case R.id.stv_privacy:
-                UserIntentManager.navToWebViewActivity(null, "User Agreement", HttpApi.USER_POLICY, getActivity());
+                UserIntentManager.navToWebViewActivity(null, "Privacy Policy", HttpApi.USER_POLICY, getActivity());
                 break;
             case R.id.debug_personal_edit://编辑个人资料
                 Intent editIntent = new Intent(getContext(), Debug_UpdataActivity.class);
@@ -140,8 +140,8 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
     }
 
     /**
-     * Also runs on every visible hint, so each time the fragment becomes visible the service is
-     * started again and the profile is fetched again.
+     * Also runs on every visible hint once the fragment is added, so each time the fragment
+     * becomes visible the service is started again and the profile is fetched again.
      */
     @Override
     protected void initData() {
@@ -190,8 +190,9 @@ public class DebugPersonalFragment extends BaseFragment implements View.OnClickL
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Becoming visible re-runs initData(), which refreshes the profile.
-        if (isVisibleToUser) {
+        // Becoming visible re-runs initData(), which refreshes the profile. A hint that comes
+        // before the fragment is added is skipped; onViewCreated runs initData() then.
+        if (isVisibleToUser && isAdded()) {
             initData();
         }
     }

@@ -3,6 +3,7 @@ package com.sytaren.youmo.home.ui.fragment;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
+import android.os.Bundle;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.Spanned;
@@ -90,8 +91,8 @@ public class SetMemoNameDialog extends BaseCenterDialog {
     Context mContext;
 
     /**
-     * Only this constructor fills userid, headpho, nickname and mContext. bindView uses all four,
-     * and commit sends userid.
+     * Only this constructor fills userid, headpho, nickname and mContext; onCreate restores them
+     * when the system recreates the dialog. bindView uses all four, and commit sends userid.
      */
     public SetMemoNameDialog(String userid, String headpho, String nickname, Context context) {
         this.userid = userid;
@@ -101,9 +102,29 @@ public class SetMemoNameDialog extends BaseCenterDialog {
     }
 
     /**
-     * Sets nothing, so a dialog created this way has all four fields null.
+     * Sets nothing, so a dialog created this way has all four fields null until onCreate restores
+     * them from a saved state.
      */
     public SetMemoNameDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            userid = savedInstanceState.getString("userid");
+            headpho = savedInstanceState.getString("headpho");
+            nickname = savedInstanceState.getString("nickname");
+            mContext = getActivity();
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("userid", userid);
+        outState.putString("headpho", headpho);
+        outState.putString("nickname", nickname);
     }
 
     @Override
@@ -222,11 +243,12 @@ public class SetMemoNameDialog extends BaseCenterDialog {
                                    Spanned dest, int dstart, int dend) {
             try {
                 // GB18030 uses 1 byte for an ASCII letter and 2 bytes for a common Chinese
-                // character, so 16 bytes hold 16 letters or 8 characters. The whole current text
-                // is counted, not only the range being replaced. For example, 7 Chinese characters
+                // character, so 16 bytes hold 16 letters or 8 characters. The current text is
+                // counted without the range being replaced. For example, 7 Chinese characters
                 // (14 bytes) plus "ab" (2 bytes) make 16 and are accepted; adding one more
                 // character would make 18 and is rejected.
-                int destSize = dest.toString().getBytes("GB18030").length;
+                int destSize = dest.toString().getBytes("GB18030").length
+                        - dest.subSequence(dstart, dend).toString().getBytes("GB18030").length;
                 int sourceSize = source.toString().getBytes("GB18030").length;
                 if (destSize + sourceSize > 16) {
                     //超过16字节，禁止输入

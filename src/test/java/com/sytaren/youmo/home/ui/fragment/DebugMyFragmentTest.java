@@ -62,10 +62,21 @@ public class DebugMyFragmentTest extends SignedIn {
         ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         AppServer.settle();
         assertEquals("明明", server.state.user("10001").nickname);
+        assertEquals("the memo is kept", "喜欢篮球和旅行", server.state.user("10001").memoText);
         assertEquals("修改昵称成功", ShadowToast.getTextOfLatestToast());
 
         click(R.id.set);
         assertEquals(SystemSettingActivity2.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aPageShownBeforeItsViewPopsTheBoxOnceTheViewComes() throws Exception {
+        DebugMyFragment first = new DebugMyFragment();
+        // A pager's first page is told it is visible before it is added.
+        first.setUserVisibleHint(true);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, first).commitNow();
+        AppServer.settle();
+        assertEquals(View.VISIBLE, first.box.getVisibility());
     }
 }

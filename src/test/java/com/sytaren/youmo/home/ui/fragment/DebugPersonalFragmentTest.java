@@ -70,4 +70,12 @@ public class DebugPersonalFragmentTest extends SignedIn {
         IMEventService service = Robolectric.buildService(IMEventService.class).create().startCommand(0, 1).get();
         assertNotNull(shadowOf(service).getLastForegroundNotification());
     }
+
+    @Test
+    public void aJumpToThePageBeforeItIsAddedShowsTheProfile() throws Exception {
+        DebugMainActivity fresh = Robolectric.buildActivity(DebugMainActivity.class).setup().get();
+        ((ViewPager) fresh.findViewById(R.id.youmo_pager)).setCurrentItem(2);
+        AppServer.settle();
+        assertEquals("小明", ((TextView) fresh.findViewById(R.id.debug_personal_name)).getText().toString());
+    }
 }

@@ -23,9 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class SetMemoNameDialogTest extends SignedIn {
+    private ActivityController<OtherUserInfoActivity> controller;
     private OtherUserInfoActivity activity;
     private SetMemoNameDialog dialog;
     private String posted;
@@ -38,11 +40,16 @@ public class SetMemoNameDialogTest extends SignedIn {
     /** Opens the memo name dialog the way the profile's "more" does. */
     @Before
     public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(OtherUserInfoActivity.class,
-                new Intent().putExtra("userid", "10005")).setup().get();
+        controller = Robolectric.buildActivity(OtherUserInfoActivity.class,
+                new Intent().putExtra("userid", "10005")).setup();
+        activity = controller.get();
         AppServer.settle();
         activity.findViewById(R.id.iv_more).performClick();
         AppServer.settle();
+        findDialog();
+    }
+
+    private void findDialog() {
         Fragment profile = activity.getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         dialog = (SetMemoNameDialog) profile.getChildFragmentManager().findFragmentByTag("memoname");
     }
@@ -61,6 +68,26 @@ public class SetMemoNameDialogTest extends SignedIn {
         assertEquals("备注名称一二三ab", name.getText().toString());
         name.append("c");
         assertEquals("16 bytes in GB18030 at most", "备注名称一二三ab", name.getText().toString());
+    }
+
+    @Test
+    public void deletingASelectionRemovesAllOfIt() {
+        dialog.etMemoname.setText("备注名称");
+        dialog.etMemoname.getText().delete(1, 4);
+        assertEquals("备", dialog.etMemoname.getText().toString());
+    }
+
+    @Test
+    public void aRecreatedDialogShowsAndSetsThisUsersMemo() throws Exception {
+        controller.recreate();
+        activity = controller.get();
+        AppServer.settle();
+        findDialog();
+        assertEquals("美美", dialog.tvNickname.getText().toString());
+        dialog.etMemoname.setText("阿美");
+        dialog.rbCommit.performClick();
+        AppServer.settle();
+        assertEquals("阿美", server.state.memos.get("10001").get("10005"));
     }
 
     @Test
