@@ -174,6 +174,10 @@ public class Debug_ContentFragment extends Fragment {
         userService.getUserinfo(infoReqparam, new ReqCallback<OtherUserInfoReqParam>() {
             @Override
             public void onSuccess(OtherUserInfoReqParam infoReqparam) {
+                // No chat opens once the card has left its activity.
+                if (getActivity() == null) {
+                    return;
+                }
                 // The response replaces the request object, so the next tap reuses it with the
                 // fields set above overwritten.
                 Debug_ContentFragment.this.infoReqparam = infoReqparam;

@@ -88,6 +88,8 @@ public class DebugHomeActivityTest extends SignedIn {
     @Test
     public void noUsersOrLeftViewsShowNoCardWithoutCrash() throws Exception {
         FragmentManager fm = activity.getSupportFragmentManager();
+        activity.findViewById(R.id.start_calluser).performClick();
+        fm.beginTransaction().remove(home).commitNow();
         for (Fragment left : new Fragment[] {new DebugHomeActivity(), new Debug_ContentFragment()}) {
             fm.beginTransaction().add(android.R.id.content, left).commitNow();
             fm.beginTransaction().remove(left).commitNow();
