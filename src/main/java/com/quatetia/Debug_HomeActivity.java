@@ -118,8 +118,9 @@ public class Debug_HomeActivity extends MichatBaseActivity implements RadioGroup
         // After a recreation the manager has restored the tabs added before; they take the place
         // of the new ones, so no tab is added twice.
         for (int i = 0; i < fragments.size(); i++) {
-            if (fragmentManager.findFragmentByTag("tab" + i) != null) {
-                fragments.set(i, fragmentManager.findFragmentByTag("tab" + i));
+            Fragment restored = fragmentManager.findFragmentByTag("tab" + i);
+            if (restored != null) {
+                fragments.set(i, restored);
             }
         }
 
