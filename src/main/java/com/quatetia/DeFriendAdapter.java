@@ -40,10 +40,10 @@ public class DeFriendAdapter extends RecyclerView.Adapter<DeFriendAdapter.ViewHo
 
         public ViewHolder(View itemView) {
             super(itemView);
-            myfriendshead = (CircleImageView) itemView.findViewById(R.id.myfriendshead);
+            myfriendshead = itemView.findViewById(R.id.myfriendshead);
 
-            myfriendsname = (TextView) itemView.findViewById(R.id.myfriendsname);
-            friend_lin = (LinearLayout) itemView.findViewById(R.id.friend_lin);
+            myfriendsname = itemView.findViewById(R.id.myfriendsname);
+            friend_lin = itemView.findViewById(R.id.friend_lin);
         }
     }
 

@@ -85,7 +85,7 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
     }
 
     protected void initView(View view) {
-        deViewpager = (ViewPager) view.findViewById(R.id.de_viewpager);
+        deViewpager = view.findViewById(R.id.de_viewpager);
 
         fragmentds = new ArrayList<Fragment>();
         fragmentds.add(new Debug_HomeFragment());

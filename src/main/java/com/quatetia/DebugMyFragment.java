@@ -56,19 +56,19 @@ public class DebugMyFragment extends Fragment implements View.OnClickListener {
     }
 
     private void initView(View view) {
-        user_sex = (ImageView) view.findViewById(R.id.user_sex);
-        user_age = (TextView) view.findViewById(R.id.user_age);
-        debug_follows = (TextView) view.findViewById(R.id.debug_follows);
-        start_follow = (LinearLayout) view.findViewById(R.id.start_follow);
-        debug_fensinum = (TextView) view.findViewById(R.id.debug_fensinum);
-        start_fensi = (LinearLayout) view.findViewById(R.id.start_fensi);
-        debug_friends = (TextView) view.findViewById(R.id.debug_friends);
-        start_friends = (LinearLayout) view.findViewById(R.id.start_friends);
-        myfollows = (LinearLayout) view.findViewById(R.id.myfollows);
+        user_sex = view.findViewById(R.id.user_sex);
+        user_age = view.findViewById(R.id.user_age);
+        debug_follows = view.findViewById(R.id.debug_follows);
+        start_follow = view.findViewById(R.id.start_follow);
+        debug_fensinum = view.findViewById(R.id.debug_fensinum);
+        start_fensi = view.findViewById(R.id.start_fensi);
+        debug_friends = view.findViewById(R.id.debug_friends);
+        start_friends = view.findViewById(R.id.start_friends);
+        myfollows = view.findViewById(R.id.myfollows);
 
-        dstart_trends = (LinearLayout) view.findViewById(R.id.dstart_trends);
-        dstart_idea = (LinearLayout) view.findViewById(R.id.dstart_idea);
-        dstart_set = (LinearLayout) view.findViewById(R.id.dstart_set);
+        dstart_trends = view.findViewById(R.id.dstart_trends);
+        dstart_idea = view.findViewById(R.id.dstart_idea);
+        dstart_set = view.findViewById(R.id.dstart_set);
         dstart_set.setOnClickListener(this);
         dstart_idea.setOnClickListener(this);
         start_friends.setOnClickListener(this);
@@ -77,11 +77,11 @@ public class DebugMyFragment extends Fragment implements View.OnClickListener {
         start_fensi.setOnClickListener(this);
         start_follow.setOnClickListener(this);
 
-        myuself_head = (CircleImageView) view.findViewById(R.id.myuself_head);
+        myuself_head = view.findViewById(R.id.myuself_head);
         myuself_head.setOnClickListener(this);
-        self_name = (TextView) view.findViewById(R.id.self_name);
+        self_name = view.findViewById(R.id.self_name);
         self_name.setOnClickListener(this);
-        self_id = (TextView) view.findViewById(R.id.self_id);
+        self_id = view.findViewById(R.id.self_id);
         self_id.setOnClickListener(this);
         // The profile is loaded here and again in onResume, so the first display sends the profile
         // request twice.

@@ -31,9 +31,9 @@ public class DebugPhotoAdater extends RecyclerView.Adapter<DebugPhotoAdater.View
         public ViewHolder(View itemView) {
             super(itemView);
 
-            myphoto = (RollPagerView) itemView.findViewById(R.id.myphoto);
+            myphoto = itemView.findViewById(R.id.myphoto);
 
-            user_momtent = (TextView) itemView.findViewById(R.id.user_momtent);
+            user_momtent = itemView.findViewById(R.id.user_momtent);
 
 
 

@@ -135,16 +135,16 @@ public class CustomDialog extends Dialog implements android.view.View.OnClickLis
     }
 
     private void initView() {
-        contentTxt = (TextView) findViewById(R.id.content);
-        titleTxt = (TextView) findViewById(R.id.title);
-        submitTxt = (RoundButton) findViewById(R.id.submit);
+        contentTxt = findViewById(R.id.content);
+        titleTxt = findViewById(R.id.title);
+        submitTxt = findViewById(R.id.submit);
         submitTxt.setOnClickListener(this);
-        cancelTxt = (RoundButton) findViewById(R.id.cancel);
+        cancelTxt = findViewById(R.id.cancel);
         cancelTxt.setOnClickListener(this);
-        close = (ImageView) findViewById(R.id.close);
+        close = findViewById(R.id.close);
         close.setOnClickListener(this);
 
-        ImageView imageView = (ImageView) findViewById(R.id.dialog_single_image);
+        ImageView imageView = findViewById(R.id.dialog_single_image);
 
         // A button is shown only when its label is non-empty. Otherwise it keeps the visibility
         // set in the layout.

@@ -83,9 +83,9 @@ public class CustomOnlyButtonDialog extends Dialog implements View.OnClickListen
     }
 
     private void initView() {
-        contentTxt = (TextView) findViewById(R.id.content);
-        titleTxt = (TextView) findViewById(R.id.title);
-        okTxt = (TextView) findViewById(R.id.btn_commit);
+        contentTxt = findViewById(R.id.content);
+        titleTxt = findViewById(R.id.title);
+        okTxt = findViewById(R.id.btn_commit);
         okTxt.setOnClickListener(this);
 
         // Empty values leave the text defined in the layout.

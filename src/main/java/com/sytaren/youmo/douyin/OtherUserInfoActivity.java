@@ -43,7 +43,7 @@ public class OtherUserInfoActivity extends MichatBaseActivity {
             getSupportFragmentManager().beginTransaction().add(R.id.frame_layout,infoFragment).commit();
         }
 
-        ImageView ivBack = (ImageView)findViewById(R.id.otheruerifo_back);
+        ImageView ivBack = findViewById(R.id.otheruerifo_back);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

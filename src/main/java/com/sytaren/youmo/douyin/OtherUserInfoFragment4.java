@@ -143,7 +143,7 @@ public class OtherUserInfoFragment4 extends BaseFragment {
     }
 
     private void showTab() {
-        TextView content = (TextView) mGiftLayout.findViewById(R.id.otheruerifo_tab_content);
+        TextView content = mGiftLayout.findViewById(R.id.otheruerifo_tab_content);
         if (mTabLayout.getSelectedTabPosition() == 0) {
             content.setText(getString(R.string.profile_info, text(userInfo.age), text(userInfo.height),
                     text(userInfo.area), text(userInfo.work)));

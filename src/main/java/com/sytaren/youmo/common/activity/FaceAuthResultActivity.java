@@ -66,13 +66,13 @@ public class FaceAuthResultActivity extends MichatBaseActivity {
         titleBar.setLeftImage(R.drawable.ic_top_back);
         titleBar.setTitleBarBackColor(R.color.title_bg);
         titleBar.setTitleBarCall(this);
-        img_result = (ImageView) findViewById(R.id.img_result);
-        txt_result1 = (TextView) findViewById(R.id.txt_result1);
-        txt_result2 = (TextView) findViewById(R.id.txt_result2);
-        txt_result3 = (TextView) findViewById(R.id.txt_result3);
-        btn_1 = (RoundButton) findViewById(R.id.btn_1);
-        btn_2 = (RoundButton) findViewById(R.id.btn_2);
-        rbLianxikefu = (RoundButton) findViewById(R.id.rb_lianxikefu);
+        img_result = findViewById(R.id.img_result);
+        txt_result1 = findViewById(R.id.txt_result1);
+        txt_result2 = findViewById(R.id.txt_result2);
+        txt_result3 = findViewById(R.id.txt_result3);
+        btn_1 = findViewById(R.id.btn_1);
+        btn_2 = findViewById(R.id.btn_2);
+        rbLianxikefu = findViewById(R.id.rb_lianxikefu);
         int res;
         if (!isAuthOK) {
             res = R.drawable.face_auth__failed;
@@ -94,7 +94,7 @@ public class FaceAuthResultActivity extends MichatBaseActivity {
             rbLianxikefu.setVisibility(View.GONE);
         }
         XORUtil.getInstance().setImageRes(this, res, img_result);
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.face_auth_recycler);
+        RecyclerView recyclerView = findViewById(R.id.face_auth_recycler);
         // The customer-service entries are laid out three per row.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         SPUtil msSPUtil = new SPUtil("michat_systemsetting");

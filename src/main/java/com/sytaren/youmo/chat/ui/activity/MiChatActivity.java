@@ -58,11 +58,11 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
     protected void initView() {
         super.initView();
         otherUserInfo = getIntent().getParcelableExtra("otheruserinfo");
-        tvTitle = (TextView) findViewById(R.id.chat_title);
+        tvTitle = findViewById(R.id.chat_title);
         tvTitle.setOnClickListener(v -> openProfile());
         findViewById(R.id.chat_back).setOnClickListener(v -> finish());
         ((QqEmoticonsKeyBoard) findViewById(R.id.chat_keyboard)).setOnKeyBoardListener(this);
-        rvMessages = (RecyclerView) findViewById(R.id.chat_messages);
+        rvMessages = findViewById(R.id.chat_messages);
         rvMessages.setLayoutManager(new LinearLayoutManager(this));
         adapter = new MessageAdapter();
         rvMessages.setAdapter(adapter);
@@ -154,7 +154,7 @@ public class MiChatActivity extends MichatBaseActivity implements QqEmoticonsKey
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             TIMManager.Message message = messages.get(position);
-            TextView tv = (TextView) holder.itemView.findViewById(R.id.tv_chat_message);
+            TextView tv = holder.itemView.findViewById(R.id.tv_chat_message);
             tv.setText(message.getText());
             ((FrameLayout.LayoutParams) tv.getLayoutParams()).gravity = message.isSelf() ? Gravity.END : Gravity.START;
             tv.setBackgroundResource(message.isSelf() ? R.color.widget_accent : R.color.chat_bubble_peer);

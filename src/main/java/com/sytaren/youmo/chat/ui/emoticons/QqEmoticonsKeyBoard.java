@@ -74,7 +74,7 @@ public class QqEmoticonsKeyBoard extends LinearLayout {
         mSendBtnNoShow.setOnClickListener(v -> send(mEditTextNoShow));
 
         final String[] emoticons = getResources().getStringArray(R.array.chat_emoticons);
-        GridView grid = (GridView) findViewById(R.id.gv_emoticons);
+        GridView grid = findViewById(R.id.gv_emoticons);
         grid.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, emoticons));
         grid.setOnItemClickListener((parent, view, position, id) -> currentInput().insertEmoticon(emoticons[position]));
 

@@ -38,8 +38,8 @@ public class LoginActivity extends MichatBaseActivity {
 
     @Override
     protected void initView() {
-        etAccount = (EditText) findViewById(R.id.et_account);
-        etPassword = (EditText) findViewById(R.id.et_password);
+        etAccount = findViewById(R.id.et_account);
+        etPassword = findViewById(R.id.et_password);
         etAccount.setText(getIntent().getStringExtra("account"));
         etPassword.setText(getIntent().getStringExtra("password"));
         findViewById(R.id.btn_login).setOnClickListener(new View.OnClickListener() {

@@ -52,8 +52,8 @@ public class AddTrendsActivity extends MichatBaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        etTrends = (EditText) findViewById(R.id.et_trends);
-        ivPhoto = (ImageView) findViewById(R.id.iv_trends_photo);
+        etTrends = findViewById(R.id.et_trends);
+        ivPhoto = findViewById(R.id.iv_trends_photo);
         ivPhoto.setOnClickListener(v -> PictureSelectorUtil.selectHeadPho(this, REQUEST_PHOTO));
         findViewById(R.id.add_trends_back).setOnClickListener(v -> finish());
         findViewById(R.id.add_trends_publish).setOnClickListener(v -> publish());

@@ -28,7 +28,7 @@ public class FeedBackActivity extends MichatBaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        etFeedback = (EditText) findViewById(R.id.et_feedback);
+        etFeedback = findViewById(R.id.et_feedback);
         findViewById(R.id.feedback_back).setOnClickListener(v -> finish());
         findViewById(R.id.btn_feedback_send).setOnClickListener(v -> send());
     }
