@@ -1,5 +1,6 @@
 package com.quatetia;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -139,7 +140,7 @@ public class DebugMyFragment extends Fragment implements View.OnClickListener {
 
     public void getMyContent() {
         // The "ziya" preferences keep the "userid" of the user whose profile was last shown.
-        sharedPreferences = getActivity().getSharedPreferences("ziya", getActivity().MODE_PRIVATE);
+        sharedPreferences = getActivity().getSharedPreferences("ziya", Context.MODE_PRIVATE);
         editor = sharedPreferences.edit();
         head = sharedPreferences.getString("head", null);
         SettingService settingService = new SettingService();

@@ -19,7 +19,7 @@ import com.sytaren.youmo.utils.rom.GlideLoadUtil;
  * The setters only store values. initView applies them once, from onCreate, so call them before
  * the first show(). Changes made after that are not displayed.
  */
-public class CustomDialog extends Dialog implements android.view.View.OnClickListener {
+public class CustomDialog extends Dialog implements View.OnClickListener {
     private Context mContext;
     private TextView contentTxt;
     private TextView titleTxt;

@@ -39,7 +39,7 @@ public class OtherUserInfoActivity extends MichatBaseActivity {
         // After a recreation the restored fragment is kept instead of adding a second one.
         infoFragment = (OtherUserInfoFragment4) getSupportFragmentManager().findFragmentById(R.id.frame_layout);
         if (infoFragment == null) {
-            infoFragment = infoFragment.getInstance(userid,infoReqparam);
+            infoFragment = OtherUserInfoFragment4.getInstance(userid,infoReqparam);
             getSupportFragmentManager().beginTransaction().add(R.id.frame_layout,infoFragment).commit();
         }
 

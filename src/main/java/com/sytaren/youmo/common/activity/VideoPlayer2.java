@@ -95,7 +95,7 @@ public class VideoPlayer2 extends MichatBaseActivity {
         mVideoView.requestFocus();
         Progress.setVisibility(View.VISIBLE);
         mVideoView
-                .setOnCompletionListener(new android.media.MediaPlayer.OnCompletionListener() {
+                .setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
                         coverImage.setVisibility(View.GONE);
