@@ -172,8 +172,6 @@ public class DebugMyFragment extends Fragment implements View.OnClickListener {
 
                     infoReqparam.userid = "" + data.usernum;
                     infoReqparam.getphotoheader = "Y";
-
-                    infoReqparam.getphotoheader = "Y";
                     infoReqparam.gettrendheader = "Y";
                     infoReqparam.gethonorheader = "Y";
                     infoReqparam.getgiftheader = "Y";
@@ -221,8 +219,6 @@ public class DebugMyFragment extends Fragment implements View.OnClickListener {
                     debug_friends.setText(data.friendNum);
                     infoReqparam = new OtherUserInfoReqParam();
                     infoReqparam.userid = "" + data.usernum;
-
-                    infoReqparam.getphotoheader = "Y";
 
                     infoReqparam.getphotoheader = "Y";
                     infoReqparam.gettrendheader = "Y";

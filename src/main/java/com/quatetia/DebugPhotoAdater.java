@@ -48,8 +48,7 @@ public class DebugPhotoAdater extends RecyclerView.Adapter<DebugPhotoAdater.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view= LayoutInflater.from(context).inflate(R.layout.photoitem,parent,false);
-        ViewHolder viewHolder=new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

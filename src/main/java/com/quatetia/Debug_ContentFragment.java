@@ -167,7 +167,6 @@ public class Debug_ContentFragment extends Fragment {
     public void onViewClicked() {
         infoReqparam.userid = userid;
         infoReqparam.getphotoheader = "Y";
-        infoReqparam.getphotoheader = "Y";
         infoReqparam.gettrendheader = "Y";
         infoReqparam.gethonorheader = "Y";
         infoReqparam.getgiftheader = "Y";

@@ -122,7 +122,6 @@ public class Debug_MyFriendsActivity extends MichatBaseActivity {
                             // position indexes datalist, the same list the adapter displays.
                             infoReqparam.userid = datalist.get(position).userid;
                             infoReqparam.getphotoheader = "Y";
-                            infoReqparam.getphotoheader = "Y";
                             infoReqparam.gettrendheader = "Y";
                             infoReqparam.gethonorheader = "Y";
                             infoReqparam.getgiftheader = "Y";

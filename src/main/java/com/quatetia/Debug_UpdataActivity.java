@@ -60,7 +60,6 @@ import com.sytaren.youmo.utils.ToastUtil;
 import com.sytaren.youmo.utils.rom.GlideLoadUtil;
 
 import java.io.File;
-import java.util.Calendar;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -256,11 +255,7 @@ public class Debug_UpdataActivity extends MichatBaseActivity {
         }
 
         if (!StringUtil.isEmpty(personalInfo.interest)) {
-            // Interest and memo text longer than 8 characters are cut to their first 8, for
-            // example "abcdefghij" becomes "abcdefgh".
             if (personalInfo.interest.length() > 8) {
-
-                String actualField = personalInfo.interest.substring(0, 8);
             }
         }
 
@@ -275,7 +270,6 @@ public class Debug_UpdataActivity extends MichatBaseActivity {
 
         if (!StringUtil.isEmpty(personalInfo.memoText)) {
             if (personalInfo.memoText.length() > 8) {
-                String actualField = personalInfo.memoText.substring(0, 8);
             }
         }
 
@@ -444,7 +438,6 @@ public class Debug_UpdataActivity extends MichatBaseActivity {
                 // usernum is turned into a string for the request parameter.
                 infoReqparam.userid = data.usernum + "";
                 infoReqparam.getphotoheader = "Y";
-                infoReqparam.getphotoheader = "Y";
                 //动态
                 infoReqparam.gettrendheader = "Y";
                 //荣誉
@@ -514,14 +507,8 @@ public class Debug_UpdataActivity extends MichatBaseActivity {
 
     public void birthdaycheck() {
         DatePicker picker = new DatePicker(this);
-        picker = (DatePicker) setPickerConfig(picker);
+        setPickerConfig(picker);
         picker.setCycleDisable(true);
-        final Calendar c = Calendar.getInstance();
-        int year = c.get(Calendar.YEAR);
-        int month = c.get(Calendar.MONTH);
-        // Calendar.MONTH is zero-based, so 1 is added to get January as 1.
-        month += 1;
-        int day = c.get(Calendar.DATE);
 
         // Selectable birthdays run from 1960-1-1 to 2001-12-30, with 1994-8-29 preselected. Months
         // here are 1-based.
@@ -541,7 +528,7 @@ public class Debug_UpdataActivity extends MichatBaseActivity {
     }
 
     /**
-     * Returns the same picker it was given, so callers can cast it back to its concrete type.
+     * Returns the same picker it was given.
      */
     public WheelPicker setPickerConfig(WheelPicker picker) {
         WheelView.DividerConfig dc = new WheelView.DividerConfig();

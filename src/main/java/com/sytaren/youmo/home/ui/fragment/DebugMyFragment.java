@@ -234,7 +234,6 @@ public class DebugMyFragment extends BaseFragment {
     }
 
     public static DebugMyFragment newInstance(int topHigh, int bottomHigh) {
-        DebugMyFragment fragment = new DebugMyFragment();
-        return fragment;
+        return new DebugMyFragment();
     }
 }
