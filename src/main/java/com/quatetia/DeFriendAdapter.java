@@ -28,8 +28,8 @@ public class DeFriendAdapter extends RecyclerView.Adapter<DeFriendAdapter.ViewHo
     List<AllListInfo> datalist;
 
 
-    public DeFriendAdapter(Context applicationContext, List<AllListInfo> datalist) {
-        this.context = applicationContext;
+    public DeFriendAdapter(Context context, List<AllListInfo> datalist) {
+        this.context = context;
         this.datalist = datalist;
     }
 

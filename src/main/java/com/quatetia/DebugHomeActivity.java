@@ -58,7 +58,7 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
     LinearLayout bottomDebug;
     ViewPager deViewpager;
 
-    private List<Fragment> fragmentds;
+    private List<Fragment> fragments;
     private MFragmentAdapter mFragmentAdapter;
     Unbinder unbinder;
     public List<UserlistInfo> datalist = new ArrayList<>();
@@ -87,8 +87,8 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
     protected void initView(View view) {
         deViewpager = view.findViewById(R.id.de_viewpager);
 
-        fragmentds = new ArrayList<Fragment>();
-        fragmentds.add(new Debug_HomeFragment());
+        fragments = new ArrayList<Fragment>();
+        fragments.add(new Debug_HomeFragment());
         // Asks for page 1 (the starting value of getnum) and moves getnum on to page 2. On success
         // the first user card is appended after the home page.
         getUsersList(getnum++);
@@ -96,7 +96,7 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
         // The pages are nested in this fragment, so they live in its child manager and go with its view.
         FragmentManager manager = getChildFragmentManager();
         //获取适配器
-        mFragmentAdapter = new MFragmentAdapter(manager, getContext(), fragmentds);
+        mFragmentAdapter = new MFragmentAdapter(manager, getContext(), fragments);
 
         deViewpager.setAdapter(mFragmentAdapter);
         deViewpager.setOnPageChangeListener(this);
@@ -166,8 +166,8 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
     }
 
     /**
-     * getnum is the next page that getUsersList1 will request. number is a running index handed to
-     * each new content fragment.
+     * getnum is the next page that getNextUsersList will request. number is a running index handed
+     * to each new content fragment.
      */
     int getnum = 1;
     int number = 0;
@@ -178,20 +178,20 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
         position = pageIndex;
         // An end page is added whenever the fragment count is a multiple of 11. After one is added
         // at 11 the count becomes 12, so the next one is added at 22.
-        if (pageIndex > 0 && fragmentds.size() % 11 == 0) {
-            fragmentds.add(new Debug_EndFragment());
+        if (pageIndex > 0 && fragments.size() % 11 == 0) {
+            fragments.add(new Debug_EndFragment());
             mFragmentAdapter.notifyDataSetChanged();
         }
         // Prefetches the next page when the user is five cards from the end of the loaded data.
         // For example, with 20 users loaded, selecting page 15 triggers the request.
         if (position + 5 == datalist.size()) {
-            getUsersList1();
+            getNextUsersList();
         }
         // count holds the highest page that already received a content fragment, so a new card is
         // appended only when moving forward past it. Selecting page 0, or going back, requests
         // again from getnum 0 only while no users are loaded, so loaded users are not appended twice.
         if (position >= 1 && position > count) {
-            Debug_ContentFragment debug_homeFragment = new Debug_ContentFragment();
+            Debug_ContentFragment contentFragment = new Debug_ContentFragment();
             Bundle bundle = new Bundle();
             // If the data for this page has not arrived yet, no fragment is added and count stays
             // the same, so a later selection tries again.
@@ -209,8 +209,8 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
                     bundle.putString("montext", datalist.get(position).memotext);
                     bundle.putString("userid", datalist.get(position).userid);
 
-                    debug_homeFragment.setArguments(bundle);
-                    fragmentds.add(debug_homeFragment);
+                    contentFragment.setArguments(bundle);
+                    fragments.add(contentFragment);
                     mFragmentAdapter.notifyDataSetChanged();
 
                     count = pageIndex;
@@ -221,7 +221,7 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
 
         } else if (datalist.isEmpty()) {
             getnum = 0;
-            getUsersList1();
+            getNextUsersList();
         }
 
 
@@ -236,8 +236,8 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
 
     //获取推荐列表
 
-    public void getUsersList(int position) {
-        userlistReqParam.page = position;
+    public void getUsersList(int page) {
+        userlistReqParam.page = page;
 
         HomeService homeService = new HomeService();
         homeService.getUserList(userlistReqParam, new ReqCallback<UserlistReqParam>() {
@@ -249,7 +249,7 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
                 if (datalist.isEmpty()) {
                     return;
                 }
-                Debug_ContentFragment debug_homeFragment = new Debug_ContentFragment();
+                Debug_ContentFragment contentFragment = new Debug_ContentFragment();
                 Bundle bundle = new Bundle();
                 bundle.putInt("number", number);
                 number++;
@@ -259,8 +259,8 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
                 bundle.putString("sex", datalist.get(0).gender + "");
                 bundle.putString("montext", datalist.get(0).memotext);
                 bundle.putString("userid", datalist.get(0).userid);
-                debug_homeFragment.setArguments(bundle);
-                fragmentds.add(debug_homeFragment);
+                contentFragment.setArguments(bundle);
+                fragments.add(contentFragment);
                 mFragmentAdapter.notifyDataSetChanged();
             }
 
@@ -273,7 +273,7 @@ public class DebugHomeActivity extends Fragment implements ViewPager.OnPageChang
 
     }
 
-    public void getUsersList1() {
+    public void getNextUsersList() {
         userlistReqParam.page = getnum;
 
 

@@ -40,8 +40,8 @@ public class DebugPhotoAdater extends RecyclerView.Adapter<DebugPhotoAdater.View
         }
     }
 
-    public DebugPhotoAdater(Context applicationContext, List<TrendsModel> data) {
-        this.context=applicationContext;
+    public DebugPhotoAdater(Context context, List<TrendsModel> data) {
+        this.context=context;
         this.data=data;
     }
 

@@ -162,7 +162,7 @@ public class Debug_HomeActivity extends MichatBaseActivity implements RadioGroup
     /**
      * Index of the visible tab. It starts at 0 to match the fragment added in initView.
      */
-    private int conut = 0;
+    private int currentIndex = 0;
 
 
     /**
@@ -180,14 +180,14 @@ public class Debug_HomeActivity extends MichatBaseActivity implements RadioGroup
                 if (fragments.get(i).isAdded()) {
                     // Selecting the tab already shown both shows and hides the same fragment in
                     // one transaction.
-                    ft.show(fragments.get(i)).hide(fragments.get(conut));
+                    ft.show(fragments.get(i)).hide(fragments.get(currentIndex));
                     Log.i("kankankankan", fragments.get(i).getClass().getName());
                 } else {
                     Log.i("kankankankan", "+++++++++++");
-                    ft.add(R.id.lin, fragments.get(i), "tab" + i).hide(fragments.get(conut));
+                    ft.add(R.id.lin, fragments.get(i), "tab" + i).hide(fragments.get(currentIndex));
                 }
                 ft.commit();
-                conut = i;
+                currentIndex = i;
             }
 
         }
@@ -197,15 +197,15 @@ public class Debug_HomeActivity extends MichatBaseActivity implements RadioGroup
     private void changeImageSize() {
 
         /** 设置底部图标大小 */
-        Drawable firstDrawable = getResources().getDrawable(R.drawable.mddhome);
+        Drawable homeDrawable = getResources().getDrawable(R.drawable.mddhome);
         // Bounds are raw pixels, 69×69 on every screen density. setCompoundDrawables draws nothing
         // useful without bounds.
-        firstDrawable.setBounds(0, 0, 69, 69);
-        rbHome.setCompoundDrawables(null, firstDrawable, null, null);
+        homeDrawable.setBounds(0, 0, 69, 69);
+        rbHome.setCompoundDrawables(null, homeDrawable, null, null);
 
-        Drawable searchDrawable = getResources().getDrawable(R.drawable.mddmessage);
-        searchDrawable.setBounds(0, 0, 69, 69);
-        rbMessage.setCompoundDrawables(null, searchDrawable, null, null);
+        Drawable messageDrawable = getResources().getDrawable(R.drawable.mddmessage);
+        messageDrawable.setBounds(0, 0, 69, 69);
+        rbMessage.setCompoundDrawables(null, messageDrawable, null, null);
 
         Drawable meDrawable = getResources().getDrawable(R.drawable.mddme);
         meDrawable.setBounds(0, 0, 69, 69);

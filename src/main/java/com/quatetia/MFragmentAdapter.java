@@ -13,21 +13,21 @@ import java.util.List;
  */
 public class MFragmentAdapter extends FragmentPagerAdapter{
 	Context context;
-	List<Fragment> fragmentds;
-	public MFragmentAdapter(FragmentManager fm,Context context,List<Fragment> fragmentds) {
+	List<Fragment> fragments;
+	public MFragmentAdapter(FragmentManager fm,Context context,List<Fragment> fragments) {
 		super(fm);
 		this.context=context;
-		this.fragmentds=fragmentds;
+		this.fragments=fragments;
 	}
 	
 	@Override
 	public Fragment getItem(int position) {
-		return fragmentds.get(position);
+		return fragments.get(position);
 	}
 	
 	@Override
 	public int getCount() {
-		return fragmentds.size();
+		return fragments.size();
 	}
 
 }

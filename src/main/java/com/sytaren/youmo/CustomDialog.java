@@ -86,8 +86,8 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
         return this;
     }
 
-    public CustomDialog setGravity(Boolean idGravity) {
-        this.isGravity = idGravity;
+    public CustomDialog setGravity(Boolean isGravity) {
+        this.isGravity = isGravity;
         return this;
     }
 

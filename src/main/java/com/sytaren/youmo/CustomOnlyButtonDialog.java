@@ -67,7 +67,7 @@ public class CustomOnlyButtonDialog extends Dialog implements View.OnClickListen
     /**
      * The value is only stored; it is parsed when initView runs during onCreate.
      */
-    public CustomOnlyButtonDialog seOkTextColor(String color) {
+    public CustomOnlyButtonDialog setOkTextColor(String color) {
         this.okTextColor = color;
         return this;
     }

@@ -39,7 +39,7 @@ public class VideoPlayer2 extends MichatBaseActivity {
     @BindView(R.id.tvcache)
     TextView tvcache;
     @BindView(R.id.progress)
-    ProgressBar Progress;
+    ProgressBar progress;
     @BindView(R.id.coverImage)
     ImageView coverImage;
     @BindView(R.id.iv_start)
@@ -93,13 +93,13 @@ public class VideoPlayer2 extends MichatBaseActivity {
         // 创建一个控制器对象控制视频播放
         mVideoView.setMediaController(new MediaController(this));
         mVideoView.requestFocus();
-        Progress.setVisibility(View.VISIBLE);
+        progress.setVisibility(View.VISIBLE);
         mVideoView
                 .setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
                         coverImage.setVisibility(View.GONE);
-                        Progress.setVisibility(View.GONE);
+                        progress.setVisibility(View.GONE);
                         ivStart.setVisibility(View.VISIBLE);
                         // seekTo runs before stopPlay because stopPlayback releases the player.
                         mVideoView.seekTo(0);
@@ -114,7 +114,7 @@ public class VideoPlayer2 extends MichatBaseActivity {
                 //设置播放到0的位置
                 try {
                     mVideoView.seekTo(0);
-                    Progress.setVisibility(View.VISIBLE);
+                    progress.setVisibility(View.VISIBLE);
                     stopPlay();
                     playing = false;
 
@@ -172,7 +172,7 @@ public class VideoPlayer2 extends MichatBaseActivity {
             @Override
             public void onPrepared(MediaPlayer mp) {
                 playing = true;
-                Progress.setVisibility(View.GONE);
+                progress.setVisibility(View.GONE);
                 coverImage.setVisibility(View.GONE);
                 mVideoView.start();
             }
@@ -230,7 +230,7 @@ public class VideoPlayer2 extends MichatBaseActivity {
         switch (view.getId()) {
             case R.id.iv_start:
                 ivStart.setVisibility(View.GONE);
-                Progress.setVisibility(View.GONE);
+                progress.setVisibility(View.GONE);
                 coverImage.setVisibility(View.GONE);
                 playing = true;
                 // resume() reopens the video after stopPlayback in the completion handler;

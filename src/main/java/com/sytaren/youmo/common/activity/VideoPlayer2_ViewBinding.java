@@ -31,7 +31,7 @@ public class VideoPlayer2_ViewBinding<T extends VideoPlayer2> implements Unbinde
     // must contain every id used here.
     target.mVideoView = finder.findRequiredViewAsType(source, R.id.videoview, "field 'mVideoView'", VideoView.class);
     target.tvcache = finder.findRequiredViewAsType(source, R.id.tvcache, "field 'tvcache'", TextView.class);
-    target.Progress = finder.findRequiredViewAsType(source, R.id.progress, "field 'Progress'", ProgressBar.class);
+    target.progress = finder.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
     target.coverImage = finder.findRequiredViewAsType(source, R.id.coverImage, "field 'coverImage'", ImageView.class);
     // The clickable views are also kept here so unbind can detach listeners after the target's
     // fields are nulled.
@@ -74,7 +74,7 @@ public class VideoPlayer2_ViewBinding<T extends VideoPlayer2> implements Unbinde
 
     target.mVideoView = null;
     target.tvcache = null;
-    target.Progress = null;
+    target.progress = null;
     target.coverImage = null;
     target.ivStart = null;
     target.ibTopback = null;

@@ -219,9 +219,9 @@ public class DebugMyFragment extends BaseFragment {
             @Override
             public void run() {
                 box.setVisibility(View.VISIBLE);
-                float pivoTx = box.getWidth();
-                float pivoTy = box.getHeight();
-                PopAnimationUtils.popAnimation(box, pivoTx, pivoTy, POP_DURATION, 0.0f, 1.0f);
+                float pivotX = box.getWidth();
+                float pivotY = box.getHeight();
+                PopAnimationUtils.popAnimation(box, pivotX, pivotY, POP_DURATION, 0.0f, 1.0f);
             }
         });
     }
