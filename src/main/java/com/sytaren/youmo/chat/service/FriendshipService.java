@@ -8,15 +8,15 @@ import com.sytaren.youmo.common.callback.ReqCallback;
 /** Following and memo names. */
 public class FriendshipService extends BaseHttpService {
 
-    public static void followUser(String userid, ReqCallback<String> callback) {
+    public void followUser(String userid, ReqCallback<String> callback) {
         post(HttpApi.Friend.FOLLOW, params("userid", userid), String.class, callback);
     }
 
-    public static void cancelFollowUser(String userid, ReqCallback<String> callback) {
+    public void cancelFollowUser(String userid, ReqCallback<String> callback) {
         post(HttpApi.Friend.CANCEL_FOLLOW, params("userid", userid), String.class, callback);
     }
 
-    public static void setUserMemoName(final String userid, final String name, final ReqCallback<String> callback) {
+    public void setUserMemoName(final String userid, final String name, final ReqCallback<String> callback) {
         post(HttpApi.Friend.SET_MEMO_NAME, params("userid", userid, "name", name), String.class, new ReqCallback<String>() {
             @Override
             public void onSuccess(String data) {

@@ -61,7 +61,7 @@ public class HomeServiceTest extends SignedIn {
         assertEquals("[10008:小雨, 10007:大伟]", ids("visitor").toString());
 
         Result<String> cancel = new Result<>();
-        FriendshipService.cancelFollowUser("10003", cancel);
+        new FriendshipService().cancelFollowUser("10003", cancel);
         AppServer.settle();
         assertEquals("[10002:红红]", ids("all").toString());
         assertEquals(4, ids("follower").size());
@@ -70,13 +70,13 @@ public class HomeServiceTest extends SignedIn {
     @Test
     public void memoNameIsShownAndRemovingItShowsTheNickname() throws Exception {
         Result<String> set = new Result<>();
-        FriendshipService.setUserMemoName("10004", "强哥", set);
+        new FriendshipService().setUserMemoName("10004", "强哥", set);
         AppServer.settle();
         assertEquals("强哥", set.data);
         assertEquals("[10004:强哥, 10003:丽丽, 10002:红红]", ids("follow").toString());
 
         Result<String> removed = new Result<>();
-        FriendshipService.setUserMemoName("10002", "", removed);
+        new FriendshipService().setUserMemoName("10002", "", removed);
         AppServer.settle();
         assertEquals("小红", removed.data);
     }
