@@ -44,7 +44,7 @@ public class FileDownloader {
                 try {
                     HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
                     code = conn.getResponseCode();
-                    if (code == 200) {
+                    if (code == HttpURLConnection.HTTP_OK) {
                         File file = new File(savePath);
                         file.getParentFile().mkdirs();
                         long total = conn.getContentLength(), done = 0;
@@ -55,7 +55,7 @@ public class FileDownloader {
                                 answer((int) (total > 0 ? (done + n) * 100 / total : 0), 0);
                             }
                         }
-                        answer(100, 200);
+                        answer(100, HttpURLConnection.HTTP_OK);
                         return;
                     }
                 } catch (Exception e) {
@@ -72,7 +72,7 @@ public class FileDownloader {
             public void run() {
                 if (progress < 0) {
                     callback.downloadFailed(code);
-                } else if (code == 200) {
+                } else if (code == HttpURLConnection.HTTP_OK) {
                     callback.downloadComplete(savePath);
                 } else {
                     callback.downloading(progress);

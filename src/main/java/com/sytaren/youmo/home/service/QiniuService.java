@@ -14,6 +14,7 @@ import com.sytaren.youmo.home.entity.QiniuToken;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.net.HttpURLConnection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -79,7 +80,7 @@ public class QiniuService extends BaseHttpService {
                     public void run() {
                         if (info.isOK()) {
                             callback.onSuccess(info, res);
-                        } else if (info.statusCode == 401) {
+                        } else if (info.statusCode == HttpURLConnection.HTTP_UNAUTHORIZED) {
                             synchronized (QiniuService.this) {
                                 tokens.values().remove(token);
                             }
