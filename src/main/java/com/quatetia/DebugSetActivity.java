@@ -282,7 +282,7 @@ public class DebugSetActivity extends MichatBaseActivity implements CompoundButt
                     public void onFail(int error, String message) {
                         // On failure the switch flips back to its previous state without an event,
                         // so the screen matches the server and no new request is sent.
-                        disturbenable.setCheckedNoEvent(isChecked ? false : true);
+                        disturbenable.setCheckedNoEvent(!isChecked);
                         getUserConfigOK = false;
                     }
                 });
