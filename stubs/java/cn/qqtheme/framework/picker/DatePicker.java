@@ -60,7 +60,7 @@ public class DatePicker extends WheelPicker {
             if (cycleDisable) {
                 wheel.setWrapSelectorWheel(false);
             }
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 wheel.setTextColor(textColor);
             }
         } else if (view instanceof ViewGroup) {

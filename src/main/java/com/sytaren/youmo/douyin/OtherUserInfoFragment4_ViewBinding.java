@@ -17,7 +17,7 @@ import com.sytaren.youmo.home.ui.widget.ScaleTabLayout;
  * Looks up the fragment's views in source, stores them in its fields and sends every bound click
  * to onViewClicked; unbind reverses all of this.
  */
-public class OtherUserInfoFragment4_ViewBinding<T extends com.sytaren.youmo.douyin.OtherUserInfoFragment4> implements Unbinder {
+public class OtherUserInfoFragment4_ViewBinding<T extends OtherUserInfoFragment4> implements Unbinder {
   protected T target;
 
   /**
