@@ -2,7 +2,6 @@ package com.sytaren.youmo.chat.ui.emoticons;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.GridView;
